@@ -1,0 +1,198 @@
+package com.bellatia.photoonphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.view.HorizontalListView;
+import com.bellatia.photoonphoto.view.TouchImageView;
+
+/**
+ * Binds dialog_grid_maker_2_10. The header is an included layout, so it is exposed as its own
+ * UiHeaderPhotoCollageBinding and not as a plain View.
+ */
+public final class DialogGridMaker210Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final UiHeaderPhotoCollageBinding header;
+
+  @NonNull
+  public final HorizontalListView hoLv;
+
+  @NonNull
+  public final TouchImageView iv1;
+
+  @NonNull
+  public final TouchImageView iv2;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final RelativeLayout layoutData;
+
+  @NonNull
+  public final RelativeLayout layoutMax;
+
+  @NonNull
+  public final RelativeLayout layoutParent;
+
+  @NonNull
+  public final RelativeLayout layoutShadow;
+
+  @NonNull
+  public final View viewCenterHorizontal;
+
+  @NonNull
+  public final View viewCenterVertical;
+
+  private DialogGridMaker210Binding(@NonNull RelativeLayout rootView,
+      @NonNull UiHeaderPhotoCollageBinding header, @NonNull HorizontalListView hoLv,
+      @NonNull TouchImageView iv1, @NonNull TouchImageView iv2, @NonNull LinearLayout layout1,
+      @NonNull LinearLayout layout2, @NonNull RelativeLayout layoutData,
+      @NonNull RelativeLayout layoutMax, @NonNull RelativeLayout layoutParent,
+      @NonNull RelativeLayout layoutShadow, @NonNull View viewCenterHorizontal,
+      @NonNull View viewCenterVertical) {
+    this.rootView = rootView;
+    this.header = header;
+    this.hoLv = hoLv;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layoutData = layoutData;
+    this.layoutMax = layoutMax;
+    this.layoutParent = layoutParent;
+    this.layoutShadow = layoutShadow;
+    this.viewCenterHorizontal = viewCenterHorizontal;
+    this.viewCenterVertical = viewCenterVertical;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGridMaker210Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Same inflate-then-attach pattern: a null parent with attachToParent true fails on addView.
+   */
+  @NonNull
+  public static DialogGridMaker210Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_grid_maker_2_10, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGridMaker210Binding bind(@NonNull View rootView) {
+    // Holds the field name of the view being looked up, reported if it is missing.
+    String missingId;
+    // The first null lookup breaks to the throw below. The ids here mix camelCase (layoutData,
+    // hoLv) and snake_case (layout_parent), so each lookup must use exactly the id as declared in
+    // the layout.
+    missingId: {
+      missingId = "header";
+      View header = rootView.findViewById(R.id.header);
+      if (header == null) {
+        break missingId;
+      }
+      // Binding the included header runs the nested binding's own checks, so a header missing its
+      // inner views throws from that nested bind before the remaining lookups here are attempted.
+      UiHeaderPhotoCollageBinding binding_header = UiHeaderPhotoCollageBinding.bind(header);
+
+      missingId = "hoLv";
+      HorizontalListView hoLv = rootView.findViewById(R.id.hoLv);
+      if (hoLv == null) {
+        break missingId;
+      }
+
+      missingId = "iv1";
+      TouchImageView iv1 = rootView.findViewById(R.id.iv1);
+      if (iv1 == null) {
+        break missingId;
+      }
+
+      missingId = "iv2";
+      TouchImageView iv2 = rootView.findViewById(R.id.iv2);
+      if (iv2 == null) {
+        break missingId;
+      }
+
+      missingId = "layout1";
+      LinearLayout layout1 = rootView.findViewById(R.id.layout1);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      missingId = "layout2";
+      LinearLayout layout2 = rootView.findViewById(R.id.layout2);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      missingId = "layoutData";
+      RelativeLayout layoutData = rootView.findViewById(R.id.layoutData);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      missingId = "layoutMax";
+      RelativeLayout layoutMax = rootView.findViewById(R.id.layoutMax);
+      if (layoutMax == null) {
+        break missingId;
+      }
+
+      missingId = "layoutParent";
+      RelativeLayout layoutParent = rootView.findViewById(R.id.layout_parent);
+      if (layoutParent == null) {
+        break missingId;
+      }
+
+      missingId = "layoutShadow";
+      RelativeLayout layoutShadow = rootView.findViewById(R.id.layoutShadow);
+      if (layoutShadow == null) {
+        break missingId;
+      }
+
+      missingId = "viewCenterHorizontal";
+      View viewCenterHorizontal = rootView.findViewById(R.id.viewCenterHorizontal);
+      if (viewCenterHorizontal == null) {
+        break missingId;
+      }
+
+      missingId = "viewCenterVertical";
+      View viewCenterVertical = rootView.findViewById(R.id.viewCenterVertical);
+      if (viewCenterVertical == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a RelativeLayout; any other root type fails with
+      // ClassCastException at this cast.
+      return new DialogGridMaker210Binding((RelativeLayout) rootView, binding_header, hoLv, iv1,
+          iv2, layout1, layout2, layoutData, layoutMax, layoutParent, layoutShadow,
+          viewCenterHorizontal, viewCenterVertical);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,400 @@
+package com.bellatia.photoonphoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.view.HorizontalListView;
+import com.bellatia.photoonphoto.view.TouchImageView;
+
+/**
+ * Binds the views of dialog_grid_maker_7_1 to typed fields. Every field is non-null once an
+ * instance exists, because bind() throws rather than build one with a view missing.
+ */
+public final class DialogGridMaker71Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout L1;
+
+  @NonNull
+  public final LinearLayout L2;
+
+  @NonNull
+  public final LinearLayout L3;
+
+  @NonNull
+  public final LinearLayout L4;
+
+  @NonNull
+  public final UiHeaderPhotoCollageBinding header;
+
+  @NonNull
+  public final HorizontalListView hoLv;
+
+  @NonNull
+  public final TouchImageView iv1;
+
+  @NonNull
+  public final TouchImageView iv2;
+
+  @NonNull
+  public final TouchImageView iv3;
+
+  @NonNull
+  public final TouchImageView iv4;
+
+  @NonNull
+  public final TouchImageView iv5;
+
+  @NonNull
+  public final TouchImageView iv6;
+
+  @NonNull
+  public final TouchImageView iv7;
+
+  @NonNull
+  public final LinearLayout layout1;
+
+  @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
+  public final LinearLayout layout3;
+
+  @NonNull
+  public final LinearLayout layout4;
+
+  @NonNull
+  public final LinearLayout layout5;
+
+  @NonNull
+  public final LinearLayout layout6;
+
+  @NonNull
+  public final LinearLayout layout7;
+
+  @NonNull
+  public final LinearLayout layoutCover;
+
+  @NonNull
+  public final RelativeLayout layoutData;
+
+  @NonNull
+  public final RelativeLayout layoutMax;
+
+  @NonNull
+  public final RelativeLayout layoutParent;
+
+  @NonNull
+  public final RelativeLayout layoutShadow;
+
+  @NonNull
+  public final View v1;
+
+  @NonNull
+  public final View v2;
+
+  @NonNull
+  public final View v3;
+
+  @NonNull
+  public final View v4;
+
+  @NonNull
+  public final View v5;
+
+  @NonNull
+  public final View v6;
+
+  /**
+   * Private, so instances come only from bind(), which has already checked every view for null.
+   */
+  private DialogGridMaker71Binding(@NonNull RelativeLayout rootView, @NonNull LinearLayout L1,
+      @NonNull LinearLayout L2, @NonNull LinearLayout L3, @NonNull LinearLayout L4,
+      @NonNull UiHeaderPhotoCollageBinding header, @NonNull HorizontalListView hoLv,
+      @NonNull TouchImageView iv1, @NonNull TouchImageView iv2, @NonNull TouchImageView iv3,
+      @NonNull TouchImageView iv4, @NonNull TouchImageView iv5, @NonNull TouchImageView iv6,
+      @NonNull TouchImageView iv7, @NonNull LinearLayout layout1, @NonNull LinearLayout layout2,
+      @NonNull LinearLayout layout3, @NonNull LinearLayout layout4, @NonNull LinearLayout layout5,
+      @NonNull LinearLayout layout6, @NonNull LinearLayout layout7, @NonNull LinearLayout layoutCover,
+      @NonNull RelativeLayout layoutData, @NonNull RelativeLayout layoutMax,
+      @NonNull RelativeLayout layoutParent, @NonNull RelativeLayout layoutShadow, @NonNull View v1,
+      @NonNull View v2, @NonNull View v3, @NonNull View v4, @NonNull View v5, @NonNull View v6) {
+    this.rootView = rootView;
+    this.L1 = L1;
+    this.L2 = L2;
+    this.L3 = L3;
+    this.L4 = L4;
+    this.header = header;
+    this.hoLv = hoLv;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
+    this.iv4 = iv4;
+    this.iv5 = iv5;
+    this.iv6 = iv6;
+    this.iv7 = iv7;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.layout4 = layout4;
+    this.layout5 = layout5;
+    this.layout6 = layout6;
+    this.layout7 = layout7;
+    this.layoutCover = layoutCover;
+    this.layoutData = layoutData;
+    this.layoutMax = layoutMax;
+    this.layoutParent = layoutParent;
+    this.layoutShadow = layoutShadow;
+    this.v1 = v1;
+    this.v2 = v2;
+    this.v3 = v3;
+    this.v4 = v4;
+    this.v5 = v5;
+    this.v6 = v6;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGridMaker71Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogGridMaker71Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attach set to false lets the inflater use parent's layout params without
+    // adding the view. Adding is left to the explicit addView below.
+    View root = inflater.inflate(R.layout.dialog_grid_maker_7_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGridMaker71Binding bind(@NonNull View rootView) {
+    // Holds the id name being looked for, so the exception after the labeled block can name the
+    // view that failed.
+    String missingId;
+    // Any failed lookup breaks out of this block, skipping the constructor and falling through to
+    // the throw.
+    missingId: {
+      missingId = "L1";
+      LinearLayout L1 = rootView.findViewById(R.id.L1);
+      if (L1 == null) {
+        break missingId;
+      }
+
+      missingId = "L2";
+      LinearLayout L2 = rootView.findViewById(R.id.L2);
+      if (L2 == null) {
+        break missingId;
+      }
+
+      missingId = "L3";
+      LinearLayout L3 = rootView.findViewById(R.id.L3);
+      if (L3 == null) {
+        break missingId;
+      }
+
+      missingId = "L4";
+      LinearLayout L4 = rootView.findViewById(R.id.L4);
+      if (L4 == null) {
+        break missingId;
+      }
+
+      // The header is an included layout, so it is found as a plain View and then handed to its
+      // own binding.
+      missingId = "header";
+      View header = rootView.findViewById(R.id.header);
+      if (header == null) {
+        break missingId;
+      }
+      // This nested bind runs its own required-view checks for the header's children and can throw
+      // before the lookups below it.
+      UiHeaderPhotoCollageBinding headerBinding = UiHeaderPhotoCollageBinding.bind(header);
+
+      missingId = "hoLv";
+      HorizontalListView hoLv = rootView.findViewById(R.id.hoLv);
+      if (hoLv == null) {
+        break missingId;
+      }
+
+      missingId = "iv1";
+      TouchImageView iv1 = rootView.findViewById(R.id.iv1);
+      if (iv1 == null) {
+        break missingId;
+      }
+
+      missingId = "iv2";
+      TouchImageView iv2 = rootView.findViewById(R.id.iv2);
+      if (iv2 == null) {
+        break missingId;
+      }
+
+      missingId = "iv3";
+      TouchImageView iv3 = rootView.findViewById(R.id.iv3);
+      if (iv3 == null) {
+        break missingId;
+      }
+
+      missingId = "iv4";
+      TouchImageView iv4 = rootView.findViewById(R.id.iv4);
+      if (iv4 == null) {
+        break missingId;
+      }
+
+      missingId = "iv5";
+      TouchImageView iv5 = rootView.findViewById(R.id.iv5);
+      if (iv5 == null) {
+        break missingId;
+      }
+
+      missingId = "iv6";
+      TouchImageView iv6 = rootView.findViewById(R.id.iv6);
+      if (iv6 == null) {
+        break missingId;
+      }
+
+      missingId = "iv7";
+      TouchImageView iv7 = rootView.findViewById(R.id.iv7);
+      if (iv7 == null) {
+        break missingId;
+      }
+
+      missingId = "layout1";
+      LinearLayout layout1 = rootView.findViewById(R.id.layout1);
+      if (layout1 == null) {
+        break missingId;
+      }
+
+      missingId = "layout2";
+      LinearLayout layout2 = rootView.findViewById(R.id.layout2);
+      if (layout2 == null) {
+        break missingId;
+      }
+
+      missingId = "layout3";
+      LinearLayout layout3 = rootView.findViewById(R.id.layout3);
+      if (layout3 == null) {
+        break missingId;
+      }
+
+      missingId = "layout4";
+      LinearLayout layout4 = rootView.findViewById(R.id.layout4);
+      if (layout4 == null) {
+        break missingId;
+      }
+
+      missingId = "layout5";
+      LinearLayout layout5 = rootView.findViewById(R.id.layout5);
+      if (layout5 == null) {
+        break missingId;
+      }
+
+      missingId = "layout6";
+      LinearLayout layout6 = rootView.findViewById(R.id.layout6);
+      if (layout6 == null) {
+        break missingId;
+      }
+
+      missingId = "layout7";
+      LinearLayout layout7 = rootView.findViewById(R.id.layout7);
+      if (layout7 == null) {
+        break missingId;
+      }
+
+      missingId = "layoutCover";
+      LinearLayout layoutCover = rootView.findViewById(R.id.layoutCover);
+      if (layoutCover == null) {
+        break missingId;
+      }
+
+      missingId = "layoutData";
+      RelativeLayout layoutData = rootView.findViewById(R.id.layoutData);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      missingId = "layoutMax";
+      RelativeLayout layoutMax = rootView.findViewById(R.id.layoutMax);
+      if (layoutMax == null) {
+        break missingId;
+      }
+
+      // The reported name is layoutParent, but the resource id it looks up is layout_parent. Keep
+      // both in step if either changes.
+      missingId = "layoutParent";
+      RelativeLayout layoutParent = rootView.findViewById(R.id.layout_parent);
+      if (layoutParent == null) {
+        break missingId;
+      }
+
+      missingId = "layoutShadow";
+      RelativeLayout layoutShadow = rootView.findViewById(R.id.layoutShadow);
+      if (layoutShadow == null) {
+        break missingId;
+      }
+
+      missingId = "v1";
+      View v1 = rootView.findViewById(R.id.v1);
+      if (v1 == null) {
+        break missingId;
+      }
+
+      missingId = "v2";
+      View v2 = rootView.findViewById(R.id.v2);
+      if (v2 == null) {
+        break missingId;
+      }
+
+      missingId = "v3";
+      View v3 = rootView.findViewById(R.id.v3);
+      if (v3 == null) {
+        break missingId;
+      }
+
+      missingId = "v4";
+      View v4 = rootView.findViewById(R.id.v4);
+      if (v4 == null) {
+        break missingId;
+      }
+
+      missingId = "v5";
+      View v5 = rootView.findViewById(R.id.v5);
+      if (v5 == null) {
+        break missingId;
+      }
+
+      missingId = "v6";
+      View v6 = rootView.findViewById(R.id.v6);
+      if (v6 == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root element is a RelativeLayout. Any other root type fails
+      // here with ClassCastException, not the missing-id exception.
+      return new DialogGridMaker71Binding((RelativeLayout) rootView, L1, L2, L3, L4, headerBinding,
+          hoLv, iv1, iv2, iv3, iv4, iv5, iv6, iv7, layout1, layout2, layout3, layout4, layout5,
+          layout6, layout7, layoutCover, layoutData, layoutMax, layoutParent, layoutShadow, v1, v2,
+          v3, v4, v5, v6);
+    }
+    // Reached only by a break, so missingId always holds the name of the view that was not found.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

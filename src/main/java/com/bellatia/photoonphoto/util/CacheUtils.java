@@ -1,0 +1,33 @@
+package com.bellatia.photoonphoto.util;
+
+import android.content.Context;
+
+import com.valdelix.util.FileUtils;
+
+import java.io.File;
+
+public class CacheUtils {
+    public static String getCacheLocation(Context c){
+        // getExternalCacheDir can return null when external storage is unavailable, which would
+        // throw here.
+        return c.getExternalCacheDir().getPath();
+    }
+    
+    public static String getCacheFolder(Context c) {
+        // Turns the absolute cache path into one relative to the root directory. replaceAll treats
+        // the root as a regex, so special characters in it are matched as regex syntax.
+        String cache = getCacheLocation(c).replaceAll(FileUtils.getRootDirectory() + File.separator, "");
+        return cache;
+    }
+
+    public static String getPathBackgroundCrop(Context c) {
+        String filename = getCacheLocation(c) + File.separator + "background_crop.jpg";
+        return filename;
+    }
+    
+    public static String getPathPhotoResizeCompress(Context c) {
+        String filename = getCacheLocation(c) + File.separator + "resize_compress.jpg";
+        return filename;
+    }
+
+}
