@@ -100,10 +100,9 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
         view.setTranslationX(view.getTranslationX() + deltaVector[0]);
         view.setTranslationY(view.getTranslationY() + deltaVector[1]);
 
-        // Reads the translation after it was updated, so imgGreen is offset by the delta twice
-        // relative to the view's previous position.
-        imgGreen.setTranslationX(view.getTranslationX() + deltaVector[0]);
-        imgGreen.setTranslationY(view.getTranslationY() + deltaVector[1]);
+        // imgGreen follows the view's updated translation, so it stays on the image.
+        imgGreen.setTranslationX(view.getTranslationX());
+        imgGreen.setTranslationY(view.getTranslationY());
     }
 
     /**
