@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no reachable registry
+// serves. It never fills: every load reports "no fill" (code 3) through its callback and no ad is ever shown.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no reachable registry
+// serves. It never fills: every load reports "no fill" (code 3) through its callback and no ad is ever shown.
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(@NonNull RewardItem rewardItem);
+}
