@@ -630,13 +630,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                         SubscriptionController.setPurchasedYearly(activity, false);
                                         SubscriptionController.setPurchasedMonthly(activity, false);
                                     }
-
+                                    initPurchaseStatusUI();
                                 });
-
-                        // This call is made right after the async query starts, not from its
-                        // callback. It therefore reflects the stored flags, which may be from an
-                        // earlier run.
-                        initPurchaseStatusUI();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -777,7 +772,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
                             }
                         });
-                        dialogPhotoEraser.show(getSupportFragmentManager(), DialogEffect.class.getSimpleName());
+                        dialogPhotoEraser.show(getSupportFragmentManager(), DialogPhotoEraser.class.getSimpleName());
                     }
 
                     @Override
