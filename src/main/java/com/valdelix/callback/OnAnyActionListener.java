@@ -1,0 +1,7 @@
+package com.valdelix.callback;
+
+public interface OnAnyActionListener {
+    void onSuccessful();
+
+    void onFailure();
+}

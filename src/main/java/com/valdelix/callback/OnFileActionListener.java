@@ -1,0 +1,7 @@
+package com.valdelix.callback;
+
+import java.io.File;
+
+public interface OnFileActionListener {
+    void onAction(File file);
+}

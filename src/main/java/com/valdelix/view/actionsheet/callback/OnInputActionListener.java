@@ -1,0 +1,7 @@
+package com.valdelix.view.actionsheet.callback;
+
+public interface OnInputActionListener {
+    void onOk(String input);
+
+    void onCancel();
+}
