@@ -1,0 +1,10 @@
+package com.valdelix.util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class DPIUtils {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+}
