@@ -35,15 +35,34 @@ public class FileController {
     }
 
     /**
-     * The saved location relative to the external storage root.
+     * The saved location relative to the external storage root (with ".." steps when it lies
+     * outside), so root + "/" + folder is the saved location.
      */
     public static String getSavedFolder(Context context) {
-        String root = Environment.getExternalStorageDirectory().getPath() + File.separator;
-        String location = getSavedLocation(context);
-        if (location.startsWith(root)) {
-            return location.substring(root.length());
+        String[] root = new File(Environment.getExternalStorageDirectory().getAbsolutePath()).getPath().split(File.separator);
+        String[] location = new File(getSavedLocation(context)).getAbsolutePath().split(File.separator);
+
+        int common = 0;
+        while (common < root.length && common < location.length && root[common].equals(location[common])) {
+            common++;
         }
-        return location;
+        StringBuilder folder = new StringBuilder();
+        for (int i = common; i < root.length; i++) {
+            if (root[i].isEmpty()) {
+                continue;
+            }
+            folder.append("..").append(File.separator);
+        }
+        for (int i = common; i < location.length; i++) {
+            if (location[i].isEmpty()) {
+                continue;
+            }
+            folder.append(location[i]).append(File.separator);
+        }
+        if (folder.length() > 0) {
+            folder.setLength(folder.length() - 1);
+        }
+        return folder.toString();
     }
 
     public static void setFileNameFormat(Context context, String format) {
