@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,6 +88,8 @@ public class ActionSheet {
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.action_sheet);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View scrollView = dialog.findViewById(R.id.scroll_view);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);

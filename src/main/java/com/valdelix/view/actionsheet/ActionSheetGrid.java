@@ -94,6 +94,8 @@ public class ActionSheetGrid {
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.action_sheet_grid);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View layoutParent = dialog.findViewById(R.id.layout_parent);
         View scrollView = dialog.findViewById(R.id.scroll_view);
@@ -102,7 +104,6 @@ public class ActionSheetGrid {
 
         if (isTransparent) {
             layoutParent.setBackgroundColor(Color.TRANSPARENT);
-            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         ThemeHelper.setBackgroundShadow(activity, (LayerDrawable) scrollView.getBackground());
 

@@ -88,9 +88,9 @@ public class ActionSheetInput {
     public void show() {
         dialog = DialogUtils.getNewDialog(activity, true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-                | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialog.setContentView(R.layout.action_sheet_input);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View layoutContent = dialog.findViewById(R.id.layout_content);
         TextView tvTitle = dialog.findViewById(R.id.tv_title);

@@ -76,6 +76,8 @@ public class ActionSheetSeekBar {
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.action_sheet_seek_bar);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View layoutParent = dialog.findViewById(R.id.layout_parent);
         View layoutContent = dialog.findViewById(R.id.layout_content);
@@ -87,7 +89,6 @@ public class ActionSheetSeekBar {
 
         if (isTransparent) {
             layoutParent.setBackgroundColor(Color.TRANSPARENT);
-            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         ThemeHelper.setBackgroundShadow(activity, (LayerDrawable) layoutContent.getBackground());
         ThemeHelper.setBackgroundListItemNoClick(activity, tvTitle);

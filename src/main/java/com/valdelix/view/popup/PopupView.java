@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,6 +50,8 @@ public class PopupView {
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.popup_view);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.setCancelable(isCancelable);
 
         View layoutContentMain = dialog.findViewById(R.id.layout_content_main);
