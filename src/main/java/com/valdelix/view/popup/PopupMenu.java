@@ -2,6 +2,7 @@ package com.valdelix.view.popup;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 public class PopupMenu {
     private final Activity activity;
     private Dialog dialog;
+    private boolean isDismissed = false;
     private int position = PopupMenuConstant.BOTTOM_LEFT;
     private String title;
     private final ArrayList<Action> listAction = new ArrayList<>();
@@ -127,6 +129,13 @@ public class PopupMenu {
                 dismiss();
             }
         });
+        // A hidden dialog also reports isShowing() false, so dismissal is tracked here.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isDismissed = true;
+            }
+        });
 
         dialog.show();
     }
@@ -194,12 +203,13 @@ public class PopupMenu {
      * A menu dismissed in the meantime stays closed.
      */
     public void showAfterHide() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && !isDismissed) {
             dialog.show();
         }
     }
 
     public void dismiss() {
+        isDismissed = true;
         if (dialog != null) {
             dialog.dismiss();
         }
