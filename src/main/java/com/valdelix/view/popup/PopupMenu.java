@@ -2,12 +2,14 @@ package com.valdelix.view.popup;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 public class PopupMenu {
     private final Activity activity;
     private Dialog dialog;
+    private boolean isDismissed = false;
     private int position = PopupMenuConstant.BOTTOM_LEFT;
     private String title;
     private final ArrayList<Action> listAction = new ArrayList<>();
@@ -92,6 +95,8 @@ public class PopupMenu {
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.popup_menu);
+        // The layout draws its own dimming, so the window's dimming is cleared.
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         View scrollView = dialog.findViewById(R.id.scroll_view);
         LinearLayout layoutContent = dialog.findViewById(R.id.layout_content);
@@ -122,6 +127,13 @@ public class PopupMenu {
             @Override
             public void onClick(View view) {
                 dismiss();
+            }
+        });
+        // A hidden dialog also reports isShowing() false, so dismissal is tracked here.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isDismissed = true;
             }
         });
 
@@ -191,12 +203,13 @@ public class PopupMenu {
      * A menu dismissed in the meantime stays closed.
      */
     public void showAfterHide() {
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && !isDismissed) {
             dialog.show();
         }
     }
 
     public void dismiss() {
+        isDismissed = true;
         if (dialog != null) {
             dialog.dismiss();
         }
