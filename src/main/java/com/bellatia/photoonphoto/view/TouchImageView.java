@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.bellatia.photoonphoto.view.helper.ScaleGestureDetector;
 
 /**
  * Collage cell: the photo fills the cell (centre crop) and can be zoomed with two fingers and
@@ -24,6 +26,7 @@ public class TouchImageView extends ImageView {
     private float panY;
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleGestureDetector;
+    private boolean isMultiTouch;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,9 +57,9 @@ public class TouchImageView extends ImageView {
                 return true;
             }
         });
-        scaleGestureDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        scaleGestureDetector = new ScaleGestureDetector(new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector detector) {
+            public boolean onScale(View view, ScaleGestureDetector detector) {
                 float newZoom = Math.max(1f, Math.min(MAX_ZOOM, zoom * detector.getScaleFactor()));
                 // Zoom about the focus: the image point under it stays under it.
                 float factor = newZoom / zoom;
@@ -101,15 +104,20 @@ public class TouchImageView extends ImageView {
         if (getDrawable() == null) {
             return super.onTouchEvent(event);
         }
-        scaleGestureDetector.onTouchEvent(event);
-        if (event.getPointerCount() > 1 || scaleGestureDetector.isInProgress()) {
-            // Two fingers only zoom; the gesture detector must not take them for a tap or a long
-            // press.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            isMultiTouch = false;
+        }
+        scaleGestureDetector.onTouchEvent(this, event);
+        if (!isMultiTouch && event.getPointerCount() > 1) {
+            // From the second finger until all fingers are up the touch only zooms: the gesture
+            // detector must not take it for a tap, a long press or a pan.
+            isMultiTouch = true;
             MotionEvent cancel = MotionEvent.obtain(event);
             cancel.setAction(MotionEvent.ACTION_CANCEL);
             gestureDetector.onTouchEvent(cancel);
             cancel.recycle();
-        } else {
+        }
+        if (!isMultiTouch) {
             gestureDetector.onTouchEvent(event);
         }
         return true;

@@ -50,7 +50,7 @@ public class DrawView extends View {
     private final Path pathLasso = new Path();
     private final Paint paintErase = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintRestore = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint paintMask = new Paint();
+    private final Paint paintPhoto = new Paint();
     private final Paint paintLasso = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DrawView(Context context, AttributeSet attrs) {
@@ -68,8 +68,8 @@ public class DrawView extends View {
         paintRestore.setStrokeCap(Paint.Cap.ROUND);
         paintRestore.setStrokeJoin(Paint.Join.ROUND);
 
-        // Keeps the photo only as far as the mask is opaque.
-        paintMask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // Drawn over the mask, the photo keeps only as much of each pixel as the mask is opaque.
+        paintPhoto.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         paintLasso.setColor(Color.RED);
         paintLasso.setStyle(Paint.Style.STROKE);
@@ -220,8 +220,8 @@ public class DrawView extends View {
         }
         Bitmap bitmap = Bitmap.createBitmap(bitmapOriginal.getWidth(), bitmapOriginal.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(bitmapOriginal, 0, 0, null);
-        canvas.drawBitmap(bitmapMask, 0, 0, paintMask);
+        canvas.drawBitmap(bitmapMask, 0, 0, null);
+        canvas.drawBitmap(bitmapOriginal, 0, 0, paintPhoto);
         return bitmap;
     }
 
@@ -232,8 +232,8 @@ public class DrawView extends View {
             return;
         }
         int save = canvas.saveLayer(0, 0, bitmapOriginal.getWidth(), bitmapOriginal.getHeight(), null);
-        canvas.drawBitmap(bitmapOriginal, 0, 0, null);
-        canvas.drawBitmap(bitmapMask, 0, 0, paintMask);
+        canvas.drawBitmap(bitmapMask, 0, 0, null);
+        canvas.drawBitmap(bitmapOriginal, 0, 0, paintPhoto);
         canvas.restoreToCount(save);
 
         if (mode == Mode.LASSO && isDrawing) {
