@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.valdelix.helper.ThemeHelper;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -33,7 +35,7 @@ public class DrawView extends View {
         MANUAL, AUTO, LASSO, RESTORE, RESET
     }
 
-    private float density = 1;
+    private Activity activity;
     private ImageView ivUndo, ivRedo, ivReset;
     private Mode mode = Mode.MANUAL;
     private Bitmap bitmapOriginal;
@@ -58,7 +60,7 @@ public class DrawView extends View {
     }
 
     public void init(Activity activity) {
-        density = activity.getResources().getDisplayMetrics().density;
+        this.activity = activity;
 
         paintErase.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         paintErase.setStrokeCap(Paint.Cap.ROUND);
@@ -238,7 +240,7 @@ public class DrawView extends View {
 
         if (mode == Mode.LASSO && isDrawing) {
             // 2 dp wide on screen at any zoom.
-            paintLasso.setStrokeWidth(2 * density / Math.max(getScaleX(), 0.01f));
+            paintLasso.setStrokeWidth(2 * getResources().getDisplayMetrics().density / Math.max(getScaleX(), 0.01f));
             canvas.drawPath(pathLasso, paintLasso);
         }
     }
@@ -355,6 +357,10 @@ public class DrawView extends View {
 
     private void setButtonEnabled(ImageView button, boolean enabled) {
         button.setEnabled(enabled);
-        button.setAlpha(enabled ? 1f : 0.3f);
+        if (enabled) {
+            ThemeHelper.setImageViewColor(activity, button);
+        } else {
+            ThemeHelper.setImageViewGray(activity, button);
+        }
     }
 }
