@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.valdelix.helper.ThemeHelper;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -33,7 +35,7 @@ public class DrawView extends View {
         MANUAL, AUTO, LASSO, RESTORE, RESET
     }
 
-    private float density = 1;
+    private Activity activity;
     private ImageView ivUndo, ivRedo, ivReset;
     private Mode mode = Mode.MANUAL;
     private Bitmap bitmapOriginal;
@@ -50,7 +52,7 @@ public class DrawView extends View {
     private final Path pathLasso = new Path();
     private final Paint paintErase = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintRestore = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint paintMask = new Paint();
+    private final Paint paintPhoto = new Paint();
     private final Paint paintLasso = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DrawView(Context context, AttributeSet attrs) {
@@ -58,7 +60,7 @@ public class DrawView extends View {
     }
 
     public void init(Activity activity) {
-        density = activity.getResources().getDisplayMetrics().density;
+        this.activity = activity;
 
         paintErase.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         paintErase.setStrokeCap(Paint.Cap.ROUND);
@@ -68,8 +70,8 @@ public class DrawView extends View {
         paintRestore.setStrokeCap(Paint.Cap.ROUND);
         paintRestore.setStrokeJoin(Paint.Join.ROUND);
 
-        // Keeps the photo only as far as the mask is opaque.
-        paintMask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // Drawn over the mask, the photo keeps only as much of each pixel as the mask is opaque.
+        paintPhoto.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         paintLasso.setColor(Color.RED);
         paintLasso.setStyle(Paint.Style.STROKE);
@@ -220,8 +222,8 @@ public class DrawView extends View {
         }
         Bitmap bitmap = Bitmap.createBitmap(bitmapOriginal.getWidth(), bitmapOriginal.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(bitmapOriginal, 0, 0, null);
-        canvas.drawBitmap(bitmapMask, 0, 0, paintMask);
+        canvas.drawBitmap(bitmapMask, 0, 0, null);
+        canvas.drawBitmap(bitmapOriginal, 0, 0, paintPhoto);
         return bitmap;
     }
 
@@ -232,13 +234,13 @@ public class DrawView extends View {
             return;
         }
         int save = canvas.saveLayer(0, 0, bitmapOriginal.getWidth(), bitmapOriginal.getHeight(), null);
-        canvas.drawBitmap(bitmapOriginal, 0, 0, null);
-        canvas.drawBitmap(bitmapMask, 0, 0, paintMask);
+        canvas.drawBitmap(bitmapMask, 0, 0, null);
+        canvas.drawBitmap(bitmapOriginal, 0, 0, paintPhoto);
         canvas.restoreToCount(save);
 
         if (mode == Mode.LASSO && isDrawing) {
             // 2 dp wide on screen at any zoom.
-            paintLasso.setStrokeWidth(2 * density / Math.max(getScaleX(), 0.01f));
+            paintLasso.setStrokeWidth(2 * getResources().getDisplayMetrics().density / Math.max(getScaleX(), 0.01f));
             canvas.drawPath(pathLasso, paintLasso);
         }
     }
@@ -355,6 +357,10 @@ public class DrawView extends View {
 
     private void setButtonEnabled(ImageView button, boolean enabled) {
         button.setEnabled(enabled);
-        button.setAlpha(enabled ? 1f : 0.3f);
+        if (enabled) {
+            ThemeHelper.setImageViewColor(activity, button);
+        } else {
+            ThemeHelper.setImageViewGray(activity, button);
+        }
     }
 }
