@@ -66,10 +66,10 @@ public class MediaSliderAdapter extends PagerAdapter {
         final boolean isImage = type == null || type.startsWith("image");
         final boolean isVideo = type != null && type.startsWith("video");
 
-        // The touch listener sees every touch on the picture before the zoom does; the click
-        // listener gets the taps that reach the page itself.
-        iv.setOnTouchListener(onTouchListener);
-        view.setOnClickListener(onClickListener);
+        // PinchImageView reports a single tap as a click. The touch listener goes on the page, so
+        // one tap is not counted twice.
+        iv.setOnClickListener(onClickListener);
+        view.setOnTouchListener(onTouchListener);
 
         if (!isImage) {
             ivPlay.setVisibility(View.VISIBLE);
