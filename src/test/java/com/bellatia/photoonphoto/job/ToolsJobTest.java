@@ -1,0 +1,230 @@
+package com.bellatia.photoonphoto.job;
+
+import static com.bellatia.photoonphoto.JobTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellatia.photoonphoto.MainActivity;
+import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.dialog.tool.DialogColor;
+import com.bellatia.photoonphoto.dialog.tool.DialogEffect;
+import com.bellatia.photoonphoto.dialog.tool.DialogGlitch;
+import com.bellatia.photoonphoto.dialog.tool.DialogOpacity;
+import com.valdelix.controller.FileController;
+import com.valdelix.dialog.DialogConfirmSaveFile;
+import com.valdelix.dialog.browser.DialogMediaBrowser;
+import com.valdelix.dialog.picker.DialogPhotoPicker;
+import com.valdelix.view.colorpicker.ColorPicker;
+import com.valdelix.view.colorpicker.OpacityBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/** Issue 16: the Effect, Colour, Glitch and Opacity tiles, each from its tile to the saved file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolsJobTest {
+
+    @Test
+    public void effectBlackAndWhiteSavesGreyPixels() throws Exception {
+        MainActivity activity = start(Color.rgb(200, 60, 30));
+        DialogEffect tool = openTool(activity, R.id.layout_7, DialogEffect.class);
+        LinearLayout strip = tool.getDialog().findViewById(R.id.layout_effects);
+        waitFor(() -> strip.getChildCount() == 8);
+
+        strip.getChildAt(1).performClick();
+        Bitmap saved = save(activity, tool, R.id.iv_4, "png");
+
+        assertEquals(40, saved.getWidth());
+        int p = saved.getPixel(20, 15);
+        assertEquals(Color.red(p), Color.green(p));
+        assertEquals(Color.green(p), Color.blue(p));
+        assertTrue(Color.red(p) > 60 && Color.red(p) < 200);
+    }
+
+    @Test
+    public void colourSavesTheTintAsPreviewed() throws Exception {
+        MainActivity activity = start(Color.rgb(40, 80, 200));
+        DialogColor tool = openTool(activity, R.id.layout_8, DialogColor.class);
+        ImageView iv = tool.getDialog().findViewById(R.id.iv);
+        waitFor(() -> iv.getDrawable() != null);
+
+        // Pick red at the wheel's right edge, then half opacity on the bar
+        ColorPicker picker = tool.getDialog().findViewById(R.id.color_picker);
+        touch(picker, picker.getWidth() - picker.getPaddingRight() - 30, picker.getPaddingTop() + 100);
+        OpacityBar bar = tool.getDialog().findViewById(R.id.opacity_bar);
+        touch(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
+
+        Bitmap preview = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(iv.getColorFilter());
+        new Canvas(preview).drawBitmap(((BitmapDrawable) iv.getDrawable()).getBitmap(), 0, 0, paint);
+        int shown = preview.getPixel(20, 15);
+        assertTrue(Color.red(shown) > 100);
+
+        int p = save(activity, tool, R.id.iv_4, "jpg").getPixel(20, 15);
+        assertClose(shown, p, 4);
+    }
+
+    @Test
+    public void glitchChangesThePhotoAndRepeatsForTheSameSettings() throws Exception {
+        MainActivity activity = start(0);
+        DialogGlitch tool = openTool(activity, R.id.layout_9, DialogGlitch.class);
+        ImageView iv = tool.getDialog().findViewById(R.id.iv);
+        waitFor(() -> iv.getDrawable() != null);
+        Bitmap first = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+
+        SeekBar amount = tool.getDialog().findViewById(R.id.sb_amount);
+        drag(amount, 80);
+        waitFor(() -> ((BitmapDrawable) iv.getDrawable()).getBitmap() != first);
+        assertFalse(((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(first));
+
+        // Reset asks first, then renders the defaults again
+        tool.getDialog().findViewById(R.id.iv_right_2).performClick();
+        idle();
+        View ok = findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ok));
+        ok.performClick();
+        idle();
+        Bitmap again = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        assertTrue(again.sameAs(first));
+
+        Bitmap saved = save(activity, tool, R.id.iv_right, "jpg");
+        assertClose(again.getPixel(20, 15), saved.getPixel(20, 15), 6);
+        assertFalse(sameColours(saved, pattern()));
+    }
+
+    @Test
+    public void opacitySavesAPngWithThatAlpha() throws Exception {
+        MainActivity activity = start(Color.rgb(0, 150, 0));
+        DialogOpacity tool = openTool(activity, R.id.layout_10, DialogOpacity.class);
+        ImageView iv = tool.getDialog().findViewById(R.id.iv);
+        waitFor(() -> iv.getDrawable() != null);
+
+        SeekBar seekBar = tool.getDialog().findViewById(R.id.seek_bar);
+        drag(seekBar, 50);
+        assertEquals(205, iv.getImageAlpha());
+
+        int p = save(activity, tool, R.id.iv_4, "png").getPixel(20, 15);
+        assertEquals(205, Color.alpha(p));
+        assertClose(Color.rgb(0, 150, 0), p | 0xFF000000, 2);
+    }
+
+    // Helpers
+
+    private MainActivity start(int color) throws Exception {
+        grantStorage();
+        if (color == 0) {
+            insertPattern("photo");
+        } else {
+            insertPhoto("photo", color, 40, 30);
+        }
+        return startApp();
+    }
+
+    /** A 40x30 photo with a gradient, so a glitch has something to break. */
+    private static void insertPattern(String title) throws Exception {
+        android.net.Uri uri = insertPhoto(title, Color.WHITE, 40, 30);
+        try (java.io.OutputStream out = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            pattern().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static Bitmap pattern() {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 6, y * 8, (x * y) % 256));
+            }
+        }
+        return bitmap;
+    }
+
+    /** Tile, then the only photo in the picker; returns the tool with its window laid out. */
+    private <T extends DialogFragment> T openTool(MainActivity activity, int tile, Class<T> type) {
+        activity.findViewById(tile).performClick();
+        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
+        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        clickItem(rv, 0);
+        T tool = waitForFragment(activity, type);
+        layout(tool.getDialog().getWindow().getDecorView());
+        idle();
+        return tool;
+    }
+
+    /** Presses the tool's save button and the confirm dialog's save; returns the file the media browser shows, decoded. */
+    private Bitmap save(MainActivity activity, DialogFragment tool, int saveButton, String format) {
+        tool.getDialog().findViewById(saveButton).performClick();
+        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
+        confirm.getDialog().findViewById(R.id.bt_save).performClick();
+        waitForFragment(activity, DialogMediaBrowser.class);
+        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith("." + format));
+        Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
+        assertNotNull(bitmap);
+        return bitmap;
+    }
+
+    private static void drag(SeekBar seekBar, int progress) {
+        float available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+        float x = seekBar.getPaddingLeft() + available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin());
+        touch(seekBar, x, seekBar.getHeight() / 2f);
+        assertEquals(progress, seekBar.getProgress());
+    }
+
+    private static void touch(View view, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
+    private static boolean sameColours(Bitmap a, Bitmap b) {
+        for (int x = 0; x < a.getWidth(); x += 4) {
+            for (int y = 0; y < a.getHeight(); y += 4) {
+                int p = a.getPixel(x, y);
+                int q = b.getPixel(x, y);
+                if (Math.abs(Color.red(p) - Color.red(q)) > 12 || Math.abs(Color.green(p) - Color.green(q)) > 12 || Math.abs(Color.blue(p) - Color.blue(q)) > 12) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static void assertClose(int expected, int actual, int tolerance) {
+        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
+        assertTrue(message, Math.abs(Color.red(expected) - Color.red(actual)) <= tolerance);
+        assertTrue(message, Math.abs(Color.green(expected) - Color.green(actual)) <= tolerance);
+        assertTrue(message, Math.abs(Color.blue(expected) - Color.blue(actual)) <= tolerance);
+    }
+}
