@@ -77,11 +77,12 @@ public class BitmapUtils {
     }
 
     /**
-     * A copy scaled to the given width, keeping the aspect ratio.
+     * A copy scaled to the given width, keeping the aspect ratio. The height is cut to whole
+     * pixels, as the resize dialog shows it (40 x 30 at width 25 gives 25 x 18).
      */
     public static Bitmap scaleBitmapKeepAspectRatio(Bitmap bitmap, int width) {
         width = Math.max(1, width);
-        int height = Math.max(1, Math.round((float) bitmap.getHeight() * width / bitmap.getWidth()));
+        int height = Math.max(1, (int) ((float) bitmap.getHeight() * width / bitmap.getWidth()));
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
