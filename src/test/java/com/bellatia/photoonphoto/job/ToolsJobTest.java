@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,10 +39,12 @@ import com.valdelix.view.colorpicker.OpacityBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 
 /** Issue 16: the Effect, Colour, Glitch and Opacity tiles, each from its tile to the saved file. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +70,14 @@ public class ToolsJobTest {
 
     @Test
     public void colourSavesTheTintAsPreviewed() throws Exception {
-        MainActivity activity = start(Color.rgb(40, 80, 200));
+        MainActivity activity = start(Color.rgb(40, 200, 80));
         DialogColor tool = openTool(activity, R.id.layout_8, DialogColor.class);
         ImageView iv = tool.getDialog().findViewById(R.id.iv);
         waitFor(() -> iv.getDrawable() != null);
 
-        // Pick red at the wheel's right edge, then half opacity on the bar
+        // Violet at the top of the wheel, then half opacity on the bar
         ColorPicker picker = tool.getDialog().findViewById(R.id.color_picker);
-        touch(picker, picker.getWidth() - picker.getPaddingRight() - 30, picker.getPaddingTop() + 100);
+        touch(picker, picker.getWidth() / 2f, picker.getPaddingTop() + 2);
         OpacityBar bar = tool.getDialog().findViewById(R.id.opacity_bar);
         touch(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
 
@@ -83,7 +86,9 @@ public class ToolsJobTest {
         paint.setColorFilter(iv.getColorFilter());
         new Canvas(preview).drawBitmap(((BitmapDrawable) iv.getDrawable()).getBitmap(), 0, 0, paint);
         int shown = preview.getPixel(20, 15);
-        assertTrue(Color.red(shown) > 100);
+        assertEquals(128, Color.alpha(picker.getColor()));
+        assertClose(Color.rgb(127, 0, 255), picker.getColor(), 2);
+        assertTrue(Color.blue(shown) > 150 && Color.green(shown) < 120);
 
         int p = save(activity, tool, R.id.iv_4, "jpg").getPixel(20, 15);
         assertClose(shown, p, 4);
@@ -91,7 +96,9 @@ public class ToolsJobTest {
 
     @Test
     public void glitchChangesThePhotoAndRepeatsForTheSameSettings() throws Exception {
-        MainActivity activity = start(0);
+        grantStorage();
+        insertPattern();
+        MainActivity activity = startApp();
         DialogGlitch tool = openTool(activity, R.id.layout_9, DialogGlitch.class);
         ImageView iv = tool.getDialog().findViewById(R.id.iv);
         waitFor(() -> iv.getDrawable() != null);
@@ -136,18 +143,14 @@ public class ToolsJobTest {
 
     private MainActivity start(int color) throws Exception {
         grantStorage();
-        if (color == 0) {
-            insertPattern("photo");
-        } else {
-            insertPhoto("photo", color, 40, 30);
-        }
+        insertPhoto("photo", color, 40, 30);
         return startApp();
     }
 
     /** A 40x30 photo with a gradient, so a glitch has something to break. */
-    private static void insertPattern(String title) throws Exception {
-        android.net.Uri uri = insertPhoto(title, Color.WHITE, 40, 30);
-        try (java.io.OutputStream out = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+    private static void insertPattern() throws Exception {
+        Uri uri = insertPhoto("photo", Color.WHITE, 40, 30);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
             pattern().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
