@@ -134,7 +134,7 @@ public class DialogRequestAllFilesAccess extends DialogFragment implements View.
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Whatever the result code, access is checked directly; isExternalStorageManager exists
         // only from API 30. If access is still missing, the dialog stays open.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
                 onAnyScreenActionListener.anyAction();
                 dismiss();
