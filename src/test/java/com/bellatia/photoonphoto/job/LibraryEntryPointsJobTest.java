@@ -25,6 +25,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Library dialogs nothing in the app opens, opened on MainActivity the way a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -296,7 +298,7 @@ public class LibraryEntryPointsJobTest {
         assertArrayEquals(permissions, request.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] results = new int[permissions.length];
-        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, permissions, results);
         idle();
         assertEquals(1, answers.size());
@@ -327,8 +329,8 @@ public class LibraryEntryPointsJobTest {
 
         ValdeLix.setupScreenForVideoPlayer(activity);
         int flags = activity.getWindow().getAttributes().flags;
-        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     private static <T extends DialogFragment> T open(MainActivity activity, T dialog) {
