@@ -267,6 +267,7 @@ public class DialogMediaSlider extends DialogFragment implements View.OnClickLis
                                     position = position - 1;
                                 }
                                 initData();
+                                tvTitle.setText((position + 1) + "/" + listData.size());
                             }
                         }
                     });
