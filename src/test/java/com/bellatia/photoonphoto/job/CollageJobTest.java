@@ -1,0 +1,134 @@
+package com.bellatia.photoonphoto.job;
+
+import static com.bellatia.photoonphoto.JobTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellatia.photoonphoto.MainActivity;
+import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
+import com.valdelix.controller.FileController;
+import com.valdelix.dialog.DialogConfirmSaveFile;
+import com.valdelix.dialog.browser.DialogMediaBrowser;
+import com.valdelix.dialog.picker.DialogPhotoPicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageJobTest {
+
+    @Test
+    public void collageOfThreeIsSavedWithEachPhotoInItsCell() throws Exception {
+        grantStorage();
+        insertPhoto("red", Color.RED, 40, 30);
+        insertPhoto("green", Color.GREEN, 40, 30);
+        insertPhoto("blue", Color.BLUE, 40, 30);
+        MainActivity activity = startApp();
+
+        activity.findViewById(R.id.layout_3).performClick();
+        pick(activity, "blue", "red", "green");
+
+        DialogGridMaker3 maker = waitForFragment(activity, DialogGridMaker3.class);
+        Dialog dialog = maker.getDialog();
+        waitForPhotos(dialog, 3);
+        View layoutData = dialog.findViewById(R.id.layoutData);
+
+        dialog.findViewById(R.id.iv_save).performClick();
+        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
+        confirm.getDialog().findViewById(R.id.bt_save).performClick();
+        waitForFragment(activity, DialogMediaBrowser.class);
+
+        Bitmap saved = BitmapFactory.decodeFile(savedPhoto(activity).getPath());
+        assertEquals(layoutData.getWidth(), saved.getWidth());
+        assertEquals(layoutData.getHeight(), saved.getHeight());
+        // Frame 1: the first pick on top, the second and third below, in pick order
+        assertNear(Color.BLUE, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout1), layoutData));
+        assertNear(Color.RED, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout2), layoutData));
+        assertNear(Color.GREEN, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout3), layoutData));
+        // The border and the bar between the rows show the background colour
+        assertNear(Color.WHITE, saved.getPixel(1, saved.getHeight() / 2));
+        assertNear(Color.WHITE, pixelAtCentreOf(saved, dialog.findViewById(R.id.v1), layoutData));
+    }
+
+    // Picks the photos with these titles in this order, then confirms
+    private static void pick(MainActivity activity, String... titles) {
+        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
+        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == titles.length);
+        layout(rv.getRootView());
+        for (String title : titles) {
+            clickItem(rv, positionOf(rv, title));
+        }
+        picker.getDialog().findViewById(R.id.iv_right).performClick();
+        idle();
+    }
+
+    private static int positionOf(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            Object path = holder.itemView.findViewById(R.id.iv_item_thumbnail).getTag();
+            if (new File(path.toString()).getName().startsWith(title + "-")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no photo " + title);
+    }
+
+    private static void waitForPhotos(Dialog dialog, int count) {
+        waitFor(() -> {
+            for (int i = 0; i < count; i++) {
+                ImageView iv = (ImageView) ((android.view.ViewGroup) dialog.findViewById(layoutIds()[i])).getChildAt(0);
+                if (!(iv.getDrawable() instanceof BitmapDrawable) || iv.getWidth() == 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static int[] layoutIds() {
+        return new int[]{R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8};
+    }
+
+    private static File savedPhoto(MainActivity activity) {
+        File[] files = new File(FileController.getSavedLocation(activity)).listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    private static int pixelAtCentreOf(Bitmap bitmap, View view, View ancestor) {
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
+        for (View v = view; v != ancestor; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        return bitmap.getPixel(x, y);
+    }
+
+    private static void assertNear(int expected, int actual) {
+        assertTrue(String.format("expected #%08X, got #%08X", expected, actual),
+                Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                        && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                        && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+}
