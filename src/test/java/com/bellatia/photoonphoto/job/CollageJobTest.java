@@ -10,8 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
+import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker8;
+import com.bellatia.photoonphoto.view.HorizontalListView;
 import com.valdelix.controller.FileController;
 import com.valdelix.dialog.DialogConfirmSaveFile;
 import com.valdelix.dialog.browser.DialogMediaBrowser;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -68,6 +74,52 @@ public class CollageJobTest {
         assertNear(Color.WHITE, pixelAtCentreOf(saved, dialog.findViewById(R.id.v1), layoutData));
     }
 
+    @Test
+    public void switchingFramesKeepsEachOfEightPhotosInItsCell() throws Exception {
+        grantStorage();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.GRAY, Color.BLACK};
+        String[] titles = new String[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            titles[i] = "c" + i;
+            insertPhoto(titles[i], colors[i], 40, 30);
+        }
+        MainActivity activity = startApp();
+
+        activity.findViewById(R.id.layout_3).performClick();
+        pick(activity, titles);
+        DialogGridMaker8 maker = waitForFragment(activity, DialogGridMaker8.class);
+        Dialog dialog = maker.getDialog();
+        waitForPhotos(dialog, 8);
+
+        // Photo 3 is flipped through its menu
+        cell(dialog, 3).performClick();
+        clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.flip));
+        clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.flip_horizontal));
+        assertEquals(-1f, cell(dialog, 3).getScaleX(), 0f);
+
+        HorizontalListView hoLv = dialog.findViewById(R.id.hoLv);
+        int frames = hoLv.getAdapter().getCount();
+        GradientDrawable selected = (GradientDrawable) activity.getDrawable(R.drawable.bg_grid_preview_selected);
+        assertEquals(11, frames);
+        for (int frame = frames - 1; frame >= 0; frame--) {
+            tapItem(dialog.findViewById(R.id.hoLv), frame);
+            waitForPhotos(dialog, 8);
+            for (int k = 1; k <= 8; k++) {
+                ImageView iv = cell(dialog, k);
+                assertTrue("frame " + (frame + 1) + " cell " + k + " is empty", iv.getWidth() > 0 && iv.getHeight() > 0);
+                int shown = ((BitmapDrawable) iv.getDrawable()).getBitmap().getPixel(0, 0);
+                assertEquals("frame " + (frame + 1) + " cell " + k, colors[k - 1], shown);
+                assertEquals(k == 3 ? -1f : 1f, iv.getScaleX(), 0f);
+            }
+            // Only the tapped frame is marked in the new footer strip
+            HorizontalListView footer = dialog.findViewById(R.id.hoLv);
+            for (int i = 0; i < frames; i++) {
+                GradientDrawable background = (GradientDrawable) footer.getChildAt(i).findViewById(R.id.ll).getBackground();
+                assertEquals(i == frame, background.getColor().equals(selected.getColor()));
+            }
+        }
+    }
+
     // Picks the photos with these titles in this order, then confirms
     private static void pick(MainActivity activity, String... titles) {
         DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
@@ -95,13 +147,45 @@ public class CollageJobTest {
     private static void waitForPhotos(Dialog dialog, int count) {
         waitFor(() -> {
             for (int i = 0; i < count; i++) {
-                ImageView iv = (ImageView) ((android.view.ViewGroup) dialog.findViewById(layoutIds()[i])).getChildAt(0);
+                ImageView iv = cell(dialog, i + 1);
                 if (!(iv.getDrawable() instanceof BitmapDrawable) || iv.getWidth() == 0) {
                     return false;
                 }
             }
             return true;
         });
+    }
+
+    private static ImageView cell(Dialog dialog, int k) {
+        return (ImageView) ((ViewGroup) dialog.findViewById(layoutIds()[k - 1])).getChildAt(0);
+    }
+
+    // Scrolls the footer strip to the item if it is out of sight, then taps it
+    private static void tapItem(HorizontalListView hoLv, int position) {
+        View item = hoLv.getChildAt(position);
+        if (item.getLeft() < hoLv.getScrollX() || item.getRight() > hoLv.getScrollX() + hoLv.getWidth()) {
+            hoLv.scrollTo(item.getLeft());
+        }
+        float x = item.getLeft() + item.getWidth() / 2f - hoLv.getScrollX();
+        float y = hoLv.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        hoLv.dispatchTouchEvent(down);
+        hoLv.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        View view = findViewWithText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     private static int[] layoutIds() {
