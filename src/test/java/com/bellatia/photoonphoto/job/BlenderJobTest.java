@@ -1,0 +1,96 @@
+package com.bellatia.photoonphoto.job;
+
+import static com.bellatia.photoonphoto.JobTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellatia.photoonphoto.MainActivity;
+import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.dialog.DialogPhotoBlender;
+import com.valdelix.controller.FileController;
+import com.valdelix.dialog.DialogConfirmSaveFile;
+import com.valdelix.dialog.browser.DialogMediaBrowser;
+import com.valdelix.dialog.picker.DialogPhotoPicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlenderJobTest {
+
+    @Test
+    public void twoPhotosAreBlendedAtTheChosenOpacity() throws Exception {
+        grantStorage();
+        insertPhoto("red", Color.RED, 40, 30);
+        insertPhoto("blue", Color.BLUE, 40, 30);
+        MainActivity activity = startApp();
+
+        activity.findViewById(R.id.layout_4).performClick();
+        pick(activity, "red", "blue");
+
+        DialogPhotoBlender blender = waitForFragment(activity, DialogPhotoBlender.class);
+        Dialog dialog = blender.getDialog();
+        ImageView bottom = dialog.findViewById(R.id.iv_3);
+        ImageView top = dialog.findViewById(R.id.iv_4);
+        waitFor(() -> bottom.getDrawable() != null && top.getDrawable() != null);
+
+        // Progress 3 of 9: photo 2 at 70 % over photo 1
+        SeekBar seekBar = dialog.findViewById(R.id.seek_bar);
+        seekBar.setProgress(3);
+        assertEquals(0.7f, top.getAlpha(), 0.001f);
+
+        dialog.findViewById(R.id.header).findViewById(R.id.iv_right).performClick();
+        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
+        confirm.getDialog().findViewById(R.id.bt_save).performClick();
+        waitForFragment(activity, DialogMediaBrowser.class);
+
+        File[] files = new File(FileController.getSavedLocation(activity)).listFiles((d, name) -> name.endsWith(".jpg"));
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        // The canvas keeps photo 1's 4:3 shape
+        assertEquals(4f / 3f, (float) saved.getWidth() / saved.getHeight(), 0.02f);
+        int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(String.format("#%08X", pixel), Math.abs(Color.red(pixel) - 77) < 25
+                && Color.green(pixel) < 25 && Math.abs(Color.blue(pixel) - 178) < 25);
+    }
+
+    // Picks the photos with these titles in this order, then confirms
+    private static void pick(MainActivity activity, String... titles) {
+        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
+        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == titles.length);
+        layout(rv.getRootView());
+        for (String title : titles) {
+            clickItem(rv, positionOf(rv, title));
+        }
+        picker.getDialog().findViewById(R.id.iv_right).performClick();
+        idle();
+    }
+
+    private static int positionOf(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            Object path = holder.itemView.findViewById(R.id.iv_item_thumbnail).getTag();
+            if (new File(path.toString()).getName().startsWith(title + "-")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no photo " + title);
+    }
+}
