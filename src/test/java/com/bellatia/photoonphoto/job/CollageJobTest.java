@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker8;
+import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoCollageBackground;
 import com.bellatia.photoonphoto.view.HorizontalListView;
 import com.valdelix.controller.FileController;
 import com.valdelix.dialog.DialogConfirmSaveFile;
@@ -44,18 +46,32 @@ public class CollageJobTest {
     @Test
     public void collageOfThreeIsSavedWithEachPhotoInItsCell() throws Exception {
         grantStorage();
-        insertPhoto("red", Color.RED, 40, 30);
+        insertPhoto("yellow", Color.YELLOW, 40, 30);
         insertPhoto("green", Color.GREEN, 40, 30);
         insertPhoto("blue", Color.BLUE, 40, 30);
         MainActivity activity = startApp();
 
         activity.findViewById(R.id.layout_3).performClick();
-        pick(activity, "blue", "red", "green");
+        pick(activity, "blue", "yellow", "green");
 
         DialogGridMaker3 maker = waitForFragment(activity, DialogGridMaker3.class);
         Dialog dialog = maker.getDialog();
         waitForPhotos(dialog, 3);
         View layoutData = dialog.findViewById(R.id.layoutData);
+
+        // Background: 20 dp gaps in a ready colour
+        dialog.findViewById(R.id.iv_background).performClick();
+        DialogSetPhotoCollageBackground background = waitForFragment(activity, DialogSetPhotoCollageBackground.class);
+        ((SeekBar) background.getDialog().findViewById(R.id.seek_bar_padding)).setProgress(20);
+        background.getDialog().findViewById(R.id.layout_color).performClick();
+        idle();
+        Dialog colorSheet = ShadowDialog.getLatestDialog();
+        View readyColor = ((ViewGroup) colorSheet.findViewById(R.id.layout_recommend_color_list)).getChildAt(3);
+        int gapColor = ((GradientDrawable) readyColor.getBackground()).getColor().getDefaultColor();
+        readyColor.performClick();
+        colorSheet.findViewById(R.id.bt_ok).performClick();
+        background.getDialog().findViewById(R.id.layout_parent).performClick();
+        idle();
 
         dialog.findViewById(R.id.iv_save).performClick();
         DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
@@ -67,11 +83,14 @@ public class CollageJobTest {
         assertEquals(layoutData.getHeight(), saved.getHeight());
         // Frame 1: the first pick on top, the second and third below, in pick order
         assertNear(Color.BLUE, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout1), layoutData));
-        assertNear(Color.RED, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout2), layoutData));
+        assertNear(Color.YELLOW, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout2), layoutData));
         assertNear(Color.GREEN, pixelAtCentreOf(saved, dialog.findViewById(R.id.layout3), layoutData));
-        // The border and the bar between the rows show the background colour
-        assertNear(Color.WHITE, saved.getPixel(1, saved.getHeight() / 2));
-        assertNear(Color.WHITE, pixelAtCentreOf(saved, dialog.findViewById(R.id.v1), layoutData));
+        // The 20 dp border and the bars between the cells show the background colour
+        int border = Math.round(20 * activity.getResources().getDisplayMetrics().density);
+        assertNear(gapColor, saved.getPixel(border - 4, saved.getHeight() / 4));
+        assertNear(Color.BLUE, saved.getPixel(border + 4, saved.getHeight() / 4));
+        assertNear(gapColor, pixelAtCentreOf(saved, dialog.findViewById(R.id.v1), layoutData));
+        assertNear(gapColor, pixelAtCentreOf(saved, dialog.findViewById(R.id.v2), layoutData));
     }
 
     @Test
