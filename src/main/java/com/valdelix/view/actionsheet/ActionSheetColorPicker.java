@@ -43,7 +43,7 @@ public class ActionSheetColorPicker {
     private ColorPicker colorPicker;
     private String title;
     private int defaultColor = Color.BLACK;
-    // 0..255, or -1 to take the alpha of the default colour
+    // 0..255, or -1 to take the alpha of the default colour (opaque if that is 0)
     private int opacity = -1;
     private boolean enableOpacity = true;
     private boolean isTransparent = false;
@@ -142,7 +142,9 @@ public class ActionSheetColorPicker {
         colorPicker.setColor(defaultColor);
         if (enableOpacity) {
             colorPicker.addOpacityBar(opacityBar);
-            int alpha = opacity >= 0 ? opacity : Color.alpha(defaultColor);
+            // A fully transparent default means no colour yet, so the bar starts opaque and a
+            // picked colour shows.
+            int alpha = opacity >= 0 ? opacity : Color.alpha(defaultColor) == 0 ? 255 : Color.alpha(defaultColor);
             opacityBar.setOpacity(Math.round(alpha * 100 / 255f));
         } else {
             dialog.findViewById(R.id.layout_opacity_bar).setVisibility(View.GONE);

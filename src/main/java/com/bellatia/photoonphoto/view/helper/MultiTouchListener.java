@@ -172,6 +172,7 @@ public class MultiTouchListener implements View.OnTouchListener {
 
         void onActionUp();
 
+        // hCenter: centred horizontally (on the vertical centre line); vCenter: centred vertically.
         void onActionMove(boolean hCenter, boolean vCenter);
     }
 
