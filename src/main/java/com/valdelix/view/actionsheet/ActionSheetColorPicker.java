@@ -43,7 +43,7 @@ public class ActionSheetColorPicker {
     private ColorPicker colorPicker;
     private String title;
     private int defaultColor = Color.BLACK;
-    // 0..255, or -1 to take the alpha of the default colour (opaque if that is 0)
+    // 0..255, or -1 to take the alpha of the default colour
     private int opacity = -1;
     private boolean enableOpacity = true;
     private boolean isTransparent = false;
@@ -139,12 +139,13 @@ public class ActionSheetColorPicker {
             tvTitle.setText(title);
         }
 
-        colorPicker.setColor(defaultColor);
+        // A fully transparent default means no colour yet: the picker starts at opaque white, so
+        // the wheel, the bar and the ready colours all give a colour that shows.
+        boolean isNoColor = Color.alpha(defaultColor) == 0;
+        colorPicker.setColor(isNoColor ? Color.WHITE : defaultColor);
         if (enableOpacity) {
             colorPicker.addOpacityBar(opacityBar);
-            // A fully transparent default means no colour yet, so the bar starts opaque and a
-            // picked colour shows.
-            int alpha = opacity >= 0 ? opacity : Color.alpha(defaultColor) == 0 ? 255 : Color.alpha(defaultColor);
+            int alpha = opacity >= 0 ? opacity : isNoColor ? 255 : Color.alpha(defaultColor);
             opacityBar.setOpacity(Math.round(alpha * 100 / 255f));
         } else {
             dialog.findViewById(R.id.layout_opacity_bar).setVisibility(View.GONE);

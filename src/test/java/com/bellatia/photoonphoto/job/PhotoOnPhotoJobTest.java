@@ -129,26 +129,37 @@ public class PhotoOnPhotoJobTest {
     }
 
     @Test
-    public void frameColourFromTheBackgroundSheetShows() throws Exception {
+    public void frameColourPickedOnTheWheelShows() throws Exception {
         MainActivity activity = startApp();
         Dialog dialog = openOnPhoto(activity);
         ImageView iv = addPhoto(activity, dialog);
 
+        // The frame starts with no colour (transparent); a touch on the wheel picks a hue.
         tap(iv);
         clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.background));
         DialogSetPhotoBackground sheet = waitForFragment(activity, DialogSetPhotoBackground.class);
         sheet.getDialog().findViewById(R.id.layout_color).performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((ViewGroup) picker.findViewById(R.id.layout_recommend_color_list)).getChildAt(12).performClick();
+        View wheel = picker.findViewById(R.id.color_picker);
+        float density = activity.getResources().getDisplayMetrics().density;
+        float wheelSize = Math.min(wheel.getWidth(), wheel.getHeight() - 44 * density);
+        long down = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f + wheelSize / 4;
+        float y = wheelSize / 2;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, x, y, 0));
         picker.findViewById(R.id.bt_ok).performClick();
         idle();
 
-        // The frame (the padding around the photo) takes the picked colour, opaque.
+        // The frame (the padding around the photo) shows it: opaque, and a colour, not gray.
         Bitmap drawn = Bitmap.createBitmap(iv.getWidth(), iv.getHeight(), Bitmap.Config.ARGB_8888);
         iv.draw(new Canvas(drawn));
         assertTrue(iv.getPaddingLeft() > 2);
-        assertEquals(0xFF4CAF50, drawn.getPixel(1, iv.getHeight() / 2));
+        int frame = drawn.getPixel(1, iv.getHeight() / 2);
+        assertEquals(frame, ImageController.getBackgroundColor(activity, iv));
+        assertEquals(255, Color.alpha(frame));
+        assertTrue(Integer.toHexString(frame), Color.red(frame) > Color.blue(frame) + 50);
         assertEquals(Color.BLUE, drawn.getPixel(iv.getWidth() / 2, iv.getHeight() / 2));
     }
 
