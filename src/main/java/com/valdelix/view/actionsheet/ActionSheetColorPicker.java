@@ -139,10 +139,13 @@ public class ActionSheetColorPicker {
             tvTitle.setText(title);
         }
 
-        colorPicker.setColor(defaultColor);
+        // A fully transparent default means no colour yet: the picker starts at opaque white, so
+        // the wheel, the bar and the ready colours all give a colour that shows.
+        boolean isNoColor = Color.alpha(defaultColor) == 0;
+        colorPicker.setColor(isNoColor ? Color.WHITE : defaultColor);
         if (enableOpacity) {
             colorPicker.addOpacityBar(opacityBar);
-            int alpha = opacity >= 0 ? opacity : Color.alpha(defaultColor);
+            int alpha = opacity >= 0 ? opacity : isNoColor ? 255 : Color.alpha(defaultColor);
             opacityBar.setOpacity(Math.round(alpha * 100 / 255f));
         } else {
             dialog.findViewById(R.id.layout_opacity_bar).setVisibility(View.GONE);
