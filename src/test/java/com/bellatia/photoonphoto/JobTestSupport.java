@@ -1,5 +1,7 @@
 package com.bellatia.photoonphoto;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,18 +17,28 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valdelix.controller.FileController;
+import com.valdelix.dialog.DialogConfirmSaveFile;
+import com.valdelix.dialog.browser.DialogMediaBrowser;
+import com.valdelix.dialog.picker.DialogPhotoPicker;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: the app's start, gallery photos, and waiting for the UI and worker threads. */
+/**
+ * What the job tests share: the app's start, gallery photos, the save dialog, and waiting for the UI and worker
+ * threads. Every test class runs with native graphics: mixing graphics modes in one JVM can hang Robolectric.
+ */
 public final class JobTestSupport {
 
     private JobTestSupport() {
@@ -60,6 +72,31 @@ public final class JobTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return uri;
+    }
+
+    /** Clicks the home tile, then the only photo in the picker; returns the tool that opens, its window laid out. */
+    public static <T extends DialogFragment> T openTool(MainActivity activity, int tile, Class<T> type) {
+        activity.findViewById(tile).performClick();
+        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
+        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        clickItem(rv, 0);
+        T tool = waitForFragment(activity, type);
+        layout(tool.getDialog().getWindow().getDecorView());
+        idle();
+        return tool;
+    }
+
+    /** Presses Save in the save dialog, waits for the media browser and returns the one file saved. */
+    public static File confirmSave(FragmentActivity activity, String format) {
+        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
+        confirm.getDialog().findViewById(R.id.bt_save).performClick();
+        waitForFragment(activity, DialogMediaBrowser.class);
+        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith("." + format));
+        return files[0];
     }
 
     public static void idle() {

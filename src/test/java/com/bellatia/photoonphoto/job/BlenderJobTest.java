@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.dialog.DialogPhotoBlender;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
 import com.valdelix.dialog.browser.DialogMediaBrowser;
 import com.valdelix.dialog.picker.DialogPhotoPicker;
 import com.yalantis.ucrop.UCrop;
@@ -68,14 +66,7 @@ public class BlenderJobTest {
         assertEquals(0.7f, top.getAlpha(), 0.001f);
 
         dialog.findViewById(R.id.header).findViewById(R.id.iv_right).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles((d, name) -> name.endsWith(".jpg"));
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        Bitmap saved = BitmapFactory.decodeFile(confirmSave(activity, "jpg").getPath());
         // The canvas keeps photo 1's 4:3 shape
         assertEquals(4f / 3f, (float) saved.getWidth() / saved.getHeight(), 0.02f);
         int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);

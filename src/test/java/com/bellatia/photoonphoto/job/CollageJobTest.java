@@ -26,9 +26,6 @@ import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker8;
 import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoCollageBackground;
 import com.bellatia.photoonphoto.view.HorizontalListView;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
-import com.valdelix.dialog.browser.DialogMediaBrowser;
 import com.valdelix.dialog.picker.DialogPhotoPicker;
 
 import org.junit.Test;
@@ -74,11 +71,7 @@ public class CollageJobTest {
         idle();
 
         dialog.findViewById(R.id.iv_save).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-
-        Bitmap saved = BitmapFactory.decodeFile(savedPhoto(activity).getPath());
+        Bitmap saved = BitmapFactory.decodeFile(confirmSave(activity, "jpg").getPath());
         assertEquals(layoutData.getWidth(), saved.getWidth());
         assertEquals(layoutData.getHeight(), saved.getHeight());
         // Frame 1: the first pick on top, the second and third below, in pick order
@@ -209,13 +202,6 @@ public class CollageJobTest {
 
     private static int[] layoutIds() {
         return new int[]{R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8};
-    }
-
-    private static File savedPhoto(MainActivity activity) {
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles((dir, name) -> name.endsWith(".jpg"));
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        return files[0];
     }
 
     private static int pixelAtCentreOf(Bitmap bitmap, View view, View ancestor) {

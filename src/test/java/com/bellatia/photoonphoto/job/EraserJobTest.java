@@ -3,7 +3,6 @@ package com.bellatia.photoonphoto.job;
 import static com.bellatia.photoonphoto.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,16 +14,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.photoeraser.dialog.DialogPhotoEraser;
 import com.bellatia.photoonphoto.photoeraser.view.DrawView;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
-import com.valdelix.dialog.browser.DialogMediaBrowser;
-import com.valdelix.dialog.picker.DialogPhotoPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,15 +41,7 @@ public class EraserJobTest {
         stroke(drawView, 5, 15, 15, 15);
 
         dialog.findViewById(R.id.iv_5).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith(".png"));
-
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
+        Bitmap saved = BitmapFactory.decodeFile(confirmSave(activity, "png").getPath());
         assertEquals(40, saved.getWidth());
         assertEquals(30, saved.getHeight());
         assertEquals(0, Color.alpha(saved.getPixel(10, 15)));
@@ -177,13 +162,7 @@ public class EraserJobTest {
     private static Dialog openEraser(MainActivity activity) throws Exception {
         grantStorage();
         insertPhoto("red", Color.RED, 40, 30);
-        activity.findViewById(R.id.layout_6).performClick();
-        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
-        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        clickItem(rv, 0);
-        DialogPhotoEraser eraser = waitForFragment(activity, DialogPhotoEraser.class);
-        Dialog dialog = eraser.getDialog();
+        Dialog dialog = openTool(activity, R.id.layout_6, DialogPhotoEraser.class).getDialog();
         DrawView drawView = dialog.findViewById(R.id.draw_view);
         waitFor(() -> drawView.getCurrentBitmap() != null);
         ((SeekBar) dialog.findViewById(R.id.seek_distance)).setProgress(0);

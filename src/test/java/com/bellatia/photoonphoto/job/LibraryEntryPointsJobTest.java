@@ -55,6 +55,7 @@ import com.valdelix.model.picker.VideoInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +70,7 @@ import java.util.Arrays;
 
 /** Library dialogs nothing in the app opens, opened on MainActivity the way a caller would. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryEntryPointsJobTest {
 
     @Test

@@ -33,9 +33,6 @@ import com.bellatia.photoonphoto.dialog.DialogPhotoOnPhoto;
 import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoBackground;
 import com.bellatia.photoonphoto.photoeraser.dialog.DialogPhotoEraser;
 import com.bellatia.photoonphoto.photoeraser.view.DrawView;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
-import com.valdelix.dialog.browser.DialogMediaBrowser;
 import com.valdelix.dialog.picker.DialogPhotoPicker;
 import com.valdelix.util.ScreenUtils;
 import com.yalantis.ucrop.UCropActivity;
@@ -251,14 +248,7 @@ public class PhotoOnPhotoJobTest {
         addPhoto(activity, dialog);
 
         dialog.findViewById(R.id.layout_save).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith(".jpg"));
-        return files[0];
+        return confirmSave(activity, "jpg");
     }
 
     /** Picks the gallery photo of that title, finding its place the way the picker sorts. */

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
@@ -29,10 +28,6 @@ import com.bellatia.photoonphoto.dialog.tool.DialogColor;
 import com.bellatia.photoonphoto.dialog.tool.DialogEffect;
 import com.bellatia.photoonphoto.dialog.tool.DialogGlitch;
 import com.bellatia.photoonphoto.dialog.tool.DialogOpacity;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
-import com.valdelix.dialog.browser.DialogMediaBrowser;
-import com.valdelix.dialog.picker.DialogPhotoPicker;
 import com.valdelix.view.colorpicker.ColorPicker;
 import com.valdelix.view.colorpicker.OpacityBar;
 
@@ -43,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.OutputStream;
 
 /** Issue 16: the Effect, Colour, Glitch and Opacity tiles, each from its tile to the saved file. */
@@ -165,30 +159,10 @@ public class ToolsJobTest {
         return bitmap;
     }
 
-    /** Tile, then the only photo in the picker; returns the tool with its window laid out. */
-    private <T extends DialogFragment> T openTool(MainActivity activity, int tile, Class<T> type) {
-        activity.findViewById(tile).performClick();
-        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
-        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        clickItem(rv, 0);
-        T tool = waitForFragment(activity, type);
-        layout(tool.getDialog().getWindow().getDecorView());
-        idle();
-        return tool;
-    }
-
     /** Presses the tool's save button and the confirm dialog's save; returns the file the media browser shows, decoded. */
     private Bitmap save(MainActivity activity, DialogFragment tool, int saveButton, String format) {
         tool.getDialog().findViewById(saveButton).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith("." + format));
-        Bitmap bitmap = BitmapFactory.decodeFile(files[0].getPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(confirmSave(activity, format).getPath());
         assertNotNull(bitmap);
         return bitmap;
     }

@@ -25,7 +25,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
@@ -33,10 +32,6 @@ import com.bellatia.photoonphoto.dialog.tool.DialogCompress;
 import com.bellatia.photoonphoto.dialog.tool.DialogContrastBrightness;
 import com.bellatia.photoonphoto.dialog.tool.DialogFlip;
 import com.bellatia.photoonphoto.dialog.tool.DialogResize;
-import com.valdelix.controller.FileController;
-import com.valdelix.dialog.DialogConfirmSaveFile;
-import com.valdelix.dialog.browser.DialogMediaBrowser;
-import com.valdelix.dialog.picker.DialogPhotoPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -204,30 +199,10 @@ public class ToolsSizeJobTest {
         return bitmap;
     }
 
-    /** Tile, then the only photo in the picker; returns the tool with its window laid out. */
-    private <T extends DialogFragment> T openTool(MainActivity activity, int tile, Class<T> type) {
-        activity.findViewById(tile).performClick();
-        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
-        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        clickItem(rv, 0);
-        T tool = waitForFragment(activity, type);
-        layout(tool.getDialog().getWindow().getDecorView());
-        idle();
-        return tool;
-    }
-
     /** Presses the tool's save button and the confirm dialog's save; returns the file the media browser opens. */
     private File save(MainActivity activity, DialogFragment tool, int saveButton, String format) {
         tool.getDialog().findViewById(saveButton).performClick();
-        DialogConfirmSaveFile confirm = waitForFragment(activity, DialogConfirmSaveFile.class);
-        confirm.getDialog().findViewById(R.id.bt_save).performClick();
-        waitForFragment(activity, DialogMediaBrowser.class);
-        File[] files = new File(FileController.getSavedLocation(activity)).listFiles();
-        assertNotNull(files);
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().endsWith("." + format));
-        return files[0];
+        return confirmSave(activity, format);
     }
 
     /** Opens the value's input sheet, types the text and presses OK. */
