@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,22 @@ import java.util.function.BooleanSupplier;
  * threads. Every test class runs with native graphics: mixing graphics modes in one JVM can hang Robolectric.
  */
 public final class JobTestSupport {
+
+    static {
+        // Robolectric's native graphics look up their JNI classes on the first decode from a file. Done first on one
+        // of the app's worker threads (thumbnails are decoded on threads), that aborts or hangs the JVM, so the test
+        // thread decodes a file once before any test starts the app.
+        try {
+            File file = File.createTempFile("warm-up", ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BitmapFactory.decodeFile(file.getPath());
+            file.delete();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private JobTestSupport() {
     }
