@@ -14,9 +14,12 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -116,6 +119,29 @@ public final class JobTestSupport {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith("." + format));
         return files[0];
+    }
+
+    /** Touches the seek bar where a finger sets it to that progress (the bar takes the touch in whole pixels). */
+    public static void drag(SeekBar seekBar, int progress) {
+        int left = seekBar.getPaddingLeft();
+        int available = seekBar.getWidth() - left - seekBar.getPaddingRight();
+        int range = seekBar.getMax() - seekBar.getMin();
+        int x = left + Math.round((float) available * (progress - seekBar.getMin()) / range);
+        while (Math.round((float) (x - left) / available * range) + seekBar.getMin() < progress) {
+            x++;
+        }
+        while (Math.round((float) (x - left) / available * range) + seekBar.getMin() > progress) {
+            x--;
+        }
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
+        seekBar.dispatchTouchEvent(down);
+        seekBar.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+        assertEquals(progress, seekBar.getProgress());
     }
 
     public static void idle() {

@@ -167,13 +167,6 @@ public class ToolsJobTest {
         return bitmap;
     }
 
-    private static void drag(SeekBar seekBar, int progress) {
-        float available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
-        float x = seekBar.getPaddingLeft() + available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin());
-        touch(seekBar, x, seekBar.getHeight() / 2f);
-        assertEquals(progress, seekBar.getProgress());
-    }
-
     private static void touch(View view, float x, float y) {
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);

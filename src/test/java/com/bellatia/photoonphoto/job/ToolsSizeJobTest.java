@@ -15,9 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,7 +55,7 @@ public class ToolsSizeJobTest {
         ImageView iv = tool.getDialog().findViewById(R.id.iv);
         waitFor(() -> iv.getDrawable() != null);
 
-        drag(tool.getDialog().findViewById(R.id.seek_bar_brightness), 150);
+        dragAndRender(tool.getDialog().findViewById(R.id.seek_bar_brightness), 150);
         assertEquals("50", ((TextView) tool.getDialog().findViewById(R.id.tv_brightness_value)).getText().toString());
 
         File saved = save(activity, tool, R.id.iv_4, "png");
@@ -87,7 +85,7 @@ public class ToolsSizeJobTest {
         waitForText(tool, R.id.tv_width_value, "40 px");
 
         // 63 % of 40 x 30 is 25.2 x 18.9, shown as 25 x 18
-        drag(tool.getDialog().findViewById(R.id.seek_bar_ratio), 63);
+        dragAndRender(tool.getDialog().findViewById(R.id.seek_bar_ratio), 63);
         assertEquals("25 px", text(tool, R.id.tv_width_value));
         assertEquals("18 px", text(tool, R.id.tv_height_value));
         View done = tool.getDialog().findViewById(R.id.iv_right);
@@ -139,7 +137,7 @@ public class ToolsSizeJobTest {
         waitFor(() -> iv.getDrawable() != null);
         Bitmap before = ((BitmapDrawable) iv.getDrawable()).getBitmap();
 
-        drag(tool.getDialog().findViewById(R.id.seek_bar_compress), 50);
+        dragAndRender(tool.getDialog().findViewById(R.id.seek_bar_compress), 50);
         assertTrue(((BitmapDrawable) iv.getDrawable()).getBitmap() != before);
         assertTrue(tool.getDialog().findViewById(R.id.iv_right).isEnabled());
 
@@ -224,16 +222,8 @@ public class ToolsSizeJobTest {
         waitFor(() -> text.equals(text(tool, id)));
     }
 
-    private static void drag(SeekBar seekBar, int progress) {
-        float available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
-        float x = seekBar.getPaddingLeft() + available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin());
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
-        seekBar.dispatchTouchEvent(down);
-        seekBar.dispatchTouchEvent(up);
-        idle();
-        assertEquals(progress, seekBar.getProgress());
+    private static void dragAndRender(SeekBar seekBar, int progress) {
+        drag(seekBar, progress);
         waitForSpinner(seekBar.getRootView());
     }
 
