@@ -121,26 +121,21 @@ public final class JobTestSupport {
         return files[0];
     }
 
-    /** Touches the seek bar where a finger sets it to that progress (the bar takes the touch in whole pixels). */
+    /** Touches the seek bar where a finger sets it to that progress, and again a pixel aside if it lands next to it. */
     public static void drag(SeekBar seekBar, int progress) {
-        int left = seekBar.getPaddingLeft();
-        int available = seekBar.getWidth() - left - seekBar.getPaddingRight();
-        int range = seekBar.getMax() - seekBar.getMin();
-        int x = left + Math.round((float) available * (progress - seekBar.getMin()) / range);
-        while (Math.round((float) (x - left) / available * range) + seekBar.getMin() < progress) {
-            x++;
+        int available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+        int x = seekBar.getPaddingLeft() + Math.round((float) available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin()));
+        for (int i = 0; i < 8 && (i == 0 || seekBar.getProgress() != progress); i++) {
+            x += i == 0 ? 0 : Integer.signum(progress - seekBar.getProgress());
+            long time = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
+            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
+            seekBar.dispatchTouchEvent(down);
+            seekBar.dispatchTouchEvent(up);
+            down.recycle();
+            up.recycle();
+            idle();
         }
-        while (Math.round((float) (x - left) / available * range) + seekBar.getMin() > progress) {
-            x--;
-        }
-        long time = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
-        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
-        seekBar.dispatchTouchEvent(down);
-        seekBar.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        idle();
         assertEquals(progress, seekBar.getProgress());
     }
 
