@@ -121,22 +121,34 @@ public final class JobTestSupport {
         return files[0];
     }
 
-    /** Touches the seek bar where a finger sets it to that progress, and again a pixel aside if it lands next to it. */
+    /**
+     * Touches the seek bar where a finger sets it to that progress. If it lands a step aside (the bar takes touches
+     * in whole pixels), the finger touches the far end first, so the next touch isn't taken as a drag of the thumb,
+     * and then a pixel further.
+     */
     public static void drag(SeekBar seekBar, int progress) {
-        int available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
-        int x = seekBar.getPaddingLeft() + Math.round((float) available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin()));
+        int nudge = 0;
         for (int i = 0; i < 8 && (i == 0 || seekBar.getProgress() != progress); i++) {
-            x += i == 0 ? 0 : Integer.signum(progress - seekBar.getProgress());
-            long time = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
-            MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
-            seekBar.dispatchTouchEvent(down);
-            seekBar.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
-            idle();
+            int available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
+            int x = seekBar.getPaddingLeft() + Math.round((float) available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin()));
+            if (i > 0) {
+                nudge += Integer.signum(progress - seekBar.getProgress());
+                touchAt(seekBar, x < seekBar.getWidth() / 2 ? seekBar.getWidth() - 1 : 0);
+            }
+            touchAt(seekBar, x + nudge);
         }
         assertEquals(progress, seekBar.getProgress());
+    }
+
+    private static void touchAt(SeekBar seekBar, int x) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, seekBar.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, seekBar.getHeight() / 2f, 0);
+        seekBar.dispatchTouchEvent(down);
+        seekBar.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
     }
 
     public static void idle() {
