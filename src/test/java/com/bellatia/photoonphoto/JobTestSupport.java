@@ -151,6 +151,30 @@ public final class JobTestSupport {
         idle();
     }
 
+    /** Picks the gallery photos with these titles in this order in the multi-pick picker, then confirms. */
+    public static void pick(MainActivity activity, String... titles) {
+        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
+        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == titles.length);
+        layout(rv.getRootView());
+        for (String title : titles) {
+            clickItem(rv, positionOf(rv, title));
+        }
+        picker.getDialog().findViewById(R.id.iv_right).performClick();
+        idle();
+    }
+
+    private static int positionOf(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            Object path = holder.itemView.findViewById(R.id.iv_item_thumbnail).getTag();
+            if (new File(path.toString()).getName().startsWith(title + "-")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no photo " + title);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -20,13 +20,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.dialog.DialogPhotoBlender;
 import com.valdelix.dialog.browser.DialogMediaBrowser;
-import com.valdelix.dialog.picker.DialogPhotoPicker;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -128,29 +126,5 @@ public class BlenderJobTest {
         }
         view.performClick();
         idle();
-    }
-
-    // Picks the photos with these titles in this order, then confirms
-    private static void pick(MainActivity activity, String... titles) {
-        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
-        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == titles.length);
-        layout(rv.getRootView());
-        for (String title : titles) {
-            clickItem(rv, positionOf(rv, title));
-        }
-        picker.getDialog().findViewById(R.id.iv_right).performClick();
-        idle();
-    }
-
-    private static int positionOf(RecyclerView rv, String title) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            Object path = holder.itemView.findViewById(R.id.iv_item_thumbnail).getTag();
-            if (new File(path.toString()).getName().startsWith(title + "-")) {
-                return i;
-            }
-        }
-        throw new AssertionError("no photo " + title);
     }
 }

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
@@ -26,7 +25,6 @@ import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker8;
 import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoCollageBackground;
 import com.bellatia.photoonphoto.view.HorizontalListView;
-import com.valdelix.dialog.picker.DialogPhotoPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,30 +127,6 @@ public class CollageJobTest {
                 assertEquals(i == frame, background.getColor().equals(selected.getColor()));
             }
         }
-    }
-
-    // Picks the photos with these titles in this order, then confirms
-    private static void pick(MainActivity activity, String... titles) {
-        DialogPhotoPicker picker = waitForFragment(activity, DialogPhotoPicker.class);
-        RecyclerView rv = picker.getDialog().findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == titles.length);
-        layout(rv.getRootView());
-        for (String title : titles) {
-            clickItem(rv, positionOf(rv, title));
-        }
-        picker.getDialog().findViewById(R.id.iv_right).performClick();
-        idle();
-    }
-
-    private static int positionOf(RecyclerView rv, String title) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            Object path = holder.itemView.findViewById(R.id.iv_item_thumbnail).getTag();
-            if (new File(path.toString()).getName().startsWith(title + "-")) {
-                return i;
-            }
-        }
-        throw new AssertionError("no photo " + title);
     }
 
     private static void waitForPhotos(Dialog dialog, int count) {
