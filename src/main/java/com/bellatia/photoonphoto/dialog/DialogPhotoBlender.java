@@ -203,6 +203,11 @@ public class DialogPhotoBlender extends DialogFragment {
                         // Hide spinner
                         hideSpinner();
 
+                        if (bitmap1Preview == null || bitmap2Preview == null || bitmap1 == null || bitmap2 == null) {
+                            PopupViewHelper.showMessageErrorGeneral(activity);
+                            return;
+                        }
+
                         // Sizing uses the containers' measured sizes, so it relies on layout
                         // having completed before the decode thread posts back.
                         ViewHelper.setViewFitParent(new Size(binding.layout1.getWidth(), binding.layout1.getHeight()), new Size(bitmap1Preview.getWidth(), bitmap1Preview.getHeight()), binding.iv1);
