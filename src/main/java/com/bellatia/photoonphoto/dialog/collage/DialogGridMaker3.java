@@ -291,9 +291,9 @@ public class DialogGridMaker3 extends DialogFragment implements View.OnDragListe
             public void onClick(View view) {
                 AnimationHelper.setAnimationClick(view);
                 // When an ad is loaded, the photo is saved only after the reward is earned, and
-                // onSuccessful is not called on that path. The ad is then cleared and no new one
-                // is loaded, so later saves go straight through.
-                if (rewardedAd != null)
+                // onSuccessful is not called on that path. The ad is cleared once shown and no new
+                // one is loaded, so later saves go straight through.
+                if (rewardedAd != null) {
                     rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -301,7 +301,8 @@ public class DialogGridMaker3 extends DialogFragment implements View.OnDragListe
                             rewardedAd = null;
                         }
                     });
-                else {
+                    rewardedAd = null;
+                } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
                     // Call back
                     onAnyActionListener.onSuccessful();
@@ -319,6 +320,10 @@ public class DialogGridMaker3 extends DialogFragment implements View.OnDragListe
                 // ===
                 // Step 1: that saves the data before changing the frame
                 // ===
+                listImageView = new ArrayList<>();
+                listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(R.id.layout1)).getChildAt(0));
+                listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(R.id.layout2)).getChildAt(0));
+                listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(R.id.layout3)).getChildAt(0));
                 listFilePath = new ArrayList<>();
                 for (int j = 0; j < listImageView.size(); j++) {
                     listFilePath.add(listImageView.get(j).getContentDescription().toString());
