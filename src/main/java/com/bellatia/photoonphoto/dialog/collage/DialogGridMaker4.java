@@ -273,10 +273,12 @@ public class DialogGridMaker4 extends DialogFragment implements View.OnDragListe
             public void onClick(View v) {
                 AnimationHelper.setAnimationClick(v);
                 // When an ad is loaded, the save only runs after the reward is earned. The ad is
-                // then cleared and no new one is requested here, so later saves take the direct
-                // path.
+                // cleared as soon as it is shown and no new one is requested here, so later saves
+                // take the direct path.
                 if (rewardedAd != null) {
-                    rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                    RewardedAd ad = rewardedAd;
+                    rewardedAd = null;
+                    ad.show(activity, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
