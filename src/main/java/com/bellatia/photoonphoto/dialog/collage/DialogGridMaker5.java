@@ -309,6 +309,7 @@ public class DialogGridMaker5 extends DialogFragment implements View.OnDragListe
                             rewardedAd = null;
                         }
                     });
+                    rewardedAd = null;
                 } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
                     onAnyActionListener.onSuccessful();
