@@ -312,6 +312,7 @@ public class DialogGridMaker6 extends DialogFragment implements View.OnDragListe
                             rewardedAd = null;
                         }
                     });
+                    rewardedAd = null;
                 } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
                     onAnyActionListener.onSuccessful();
