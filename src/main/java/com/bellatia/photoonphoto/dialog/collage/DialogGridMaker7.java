@@ -347,7 +347,13 @@ public class DialogGridMaker7 extends DialogFragment implements View.OnDragListe
 
                 // The state of all seven photos must be read from the current views before setup()
                 // inflates the new layout, which replaces every view. The lists are kept in
-                // iv1..iv7 order, and initData restores them by the same index.
+                // layout1..layout7 slot order, and initData restores them by the same index.
+                int[] slotIds = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7 };
+                listImageView = new ArrayList<>();
+                for (int slotId : slotIds) {
+                    listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(slotId)).getChildAt(0));
+                }
+
                 listFilePath = new ArrayList<>();
                 for (int i = 0; i < listImageView.size(); i++) {
                     listFilePath.add(listImageView.get(i).getContentDescription().toString());
