@@ -272,7 +272,7 @@ public class DialogGridMaker8 extends DialogFragment implements View.OnDragListe
 			public void onClick(View view) {
 				AnimationHelper.setAnimationClick(view);
 				// With an ad loaded, the photo is saved only once the reward is earned. The ad is
-				// then cleared so the next save runs directly. onAnyActionListener is notified
+				// cleared once shown, so the next save runs directly. onAnyActionListener is notified
 				// only in the direct branch.
 				if (DialogGridMaker8.this.rewardedAd != null) {
 					DialogGridMaker8.this.rewardedAd.show(activity, new OnUserEarnedRewardListener() {
@@ -282,6 +282,7 @@ public class DialogGridMaker8 extends DialogFragment implements View.OnDragListe
 							DialogGridMaker8.this.rewardedAd = null;
 						}
 					});
+					DialogGridMaker8.this.rewardedAd = null;
 				} else {
 					PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
 					onAnyActionListener.onSuccessful();
