@@ -27,7 +27,8 @@ import com.bellatia.photoonphoto.databinding.DialogSetPhotoBackgroundBinding;
 
 /**
  * Same layout as DialogSetPhotoBackground. Instead of writing to ImageController, it reports each
- * change through the listener and keeps no state of its own beyond the starting values.
+ * change through the listener and keeps no state of its own beyond the starting values and the
+ * last picked color.
  */
 public class DialogSetPhotoCollageBackground extends DialogFragment implements View.OnClickListener {
     private Activity activity;
@@ -35,16 +36,19 @@ public class DialogSetPhotoCollageBackground extends DialogFragment implements V
     private DialogSetPhotoBackgroundBinding binding;
 
     /**
-     * These are the values when the dialog opens. They are never updated, so reopening the picker
-     * always starts from currentColor, not from the last color chosen.
+     * These are the values when the dialog opens. They are never updated; reopening the picker
+     * starts from pickedColor, the last color chosen.
      */
     private final int currentColor, currentPadding;
+
+    private int pickedColor;
 
     private final OnSetPhotoCollageBackgroundListener onSetPhotoCollageBackgroundListener;
 
     public DialogSetPhotoCollageBackground(int currentColor, int currentPadding,
                                            @NonNull OnSetPhotoCollageBackgroundListener onSetPhotoCollageBackgroundListener) {
         this.currentColor = currentColor;
+        this.pickedColor = currentColor;
         this.currentPadding = currentPadding;
         this.onSetPhotoCollageBackgroundListener = onSetPhotoCollageBackgroundListener;
     }
@@ -151,7 +155,7 @@ public class DialogSetPhotoCollageBackground extends DialogFragment implements V
             dismiss();
         } else if (id == R.id.layout_color) {
             ActionSheetColorPicker actionSheetColorPicker = new ActionSheetColorPicker(activity);
-            actionSheetColorPicker.setDefaultColor(currentColor);
+            actionSheetColorPicker.setDefaultColor(pickedColor);
             actionSheetColorPicker.setTransparent();
             actionSheetColorPicker.showRecommendColor();
             actionSheetColorPicker.setOnColorChangeListener(new OnColorChangedListener() {
@@ -168,6 +172,7 @@ public class DialogSetPhotoCollageBackground extends DialogFragment implements V
 
                 @Override
                 public void onPickSuccess(int color) {
+                    pickedColor = color;
                     binding.viewColor.setBackgroundColor(color);
                 }
             });
