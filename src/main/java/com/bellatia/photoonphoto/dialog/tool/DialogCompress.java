@@ -236,32 +236,38 @@ public class DialogCompress extends DialogFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap;
+                String filePath;
                 try {
                     // Decodes the full-size original, not the screen-sized preview, so the
                     // compressed copy keeps the original resolution. This is why an out-of-memory
                     // error is caught here.
-                    bitmapChange = BitmapUtils.createBitmapRightOrientation(filePathOriginal);
+                    bitmap = BitmapUtils.createBitmapRightOrientation(filePathOriginal);
                     // Quality is 100 minus the progress minus 5. Progress is at least 1 here, so
                     // the quality is at most 94. For example, progress 20 gives quality 75.
-                    filePathChange = MethodHelper.savePhotoResizeCompress(activity, bitmapChange, 100 - binding.seekBarCompress.getProgress() - 5);
+                    filePath = MethodHelper.savePhotoResizeCompress(activity, bitmap, 100 - binding.seekBarCompress.getProgress() - 5);
                 } catch (OutOfMemoryError e) {
-                    bitmapChange = null;
-                    filePathChange = null;
+                    bitmap = null;
+                    filePath = null;
                     e.printStackTrace();
                 }
+                final Bitmap bitmapResult = bitmap;
+                final String filePathResult = filePath;
+                bitmapChange = bitmapResult;
+                filePathChange = filePathResult;
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideSpinner();
-                        if (bitmapChange != null) {
+                        if (bitmapResult != null) {
                             // The bitmap is recycled only after the copy has been written, because
                             // this path only needs the saved file.
-                            bitmapChange.recycle();
-                            if (filePathChange != null) {
+                            bitmapResult.recycle();
+                            if (filePathResult != null) {
                                 // The preview and the after bar come from reading the saved file
                                 // back, so they show its real size.
-                                loadPhoto(filePathChange);
+                                loadPhoto(filePathResult);
                             } else {
                                 PopupViewHelper.showMessageErrorStorage(activity);
                             }
