@@ -234,6 +234,9 @@ public class DialogContrastBrightness extends DialogFragment
      * to finish decides the displayed bitmap.
      */
     private void initContrastBrightness() {
+        if (bitmapPreviewOriginal == null) {
+            return;
+        }
         showSpinner();
         new Thread(new Runnable() {
             @Override
