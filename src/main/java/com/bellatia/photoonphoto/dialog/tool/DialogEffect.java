@@ -103,10 +103,10 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
         iv4.setImageResource(R.drawable.ic_done);
 
         //set effect background
-        selectBackground = (GradientDrawable)getResources().getDrawable(R.drawable.bg_effect_child);
+        selectBackground = (GradientDrawable)getResources().getDrawable(R.drawable.bg_effect_child).mutate();
         selectBackground.setStroke(DPIUtils.dpToPx(activity, 1), ColorUtils.getColor(activity, AppController.isLightTheme(activity) ? R.color.border : R.color.border_dark));
 
-        selectedBackground = (GradientDrawable)getResources().getDrawable(R.drawable.bg_effect_child);
+        selectedBackground = (GradientDrawable)getResources().getDrawable(R.drawable.bg_effect_child).mutate();
         selectedBackground.setStroke(DPIUtils.dpToPx(activity, 1), AppController.getAppMainColor(activity));
     }
 
@@ -253,14 +253,17 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
      */
     private void applyEffect(){
         showSpinner();
+        final int effect = photoEffect;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bitmapPreviewCurrent = BitmapEffectUtils.getBitmapEffect(activity, bitmapPreviewOriginal, photoEffect);
+                final Bitmap result = BitmapEffectUtils.getBitmapEffect(activity, bitmapPreviewOriginal, effect);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (effect != photoEffect) return;
                         hideSpinner();
+                        bitmapPreviewCurrent = result;
                         binding.iv.setImageBitmap(bitmapPreviewCurrent);
                     }
                 });
@@ -355,7 +358,7 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
                     for (int i = 0; i < binding.layoutEffects.getChildCount(); i++){
                         binding.layoutEffects.getChildAt(i).setBackgroundDrawable(selectBackground);
                     }
-                    binding.layoutEffects.getChildAt(0).setBackgroundDrawable(selectedBackground);
+                    if (binding.layoutEffects.getChildCount() > 0) binding.layoutEffects.getChildAt(0).setBackgroundDrawable(selectedBackground);
                 }else{
                     PopupViewHelper.showMessageErrorGeneral(activity);
                 }
