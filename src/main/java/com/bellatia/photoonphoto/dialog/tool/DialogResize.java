@@ -267,34 +267,39 @@ public class DialogResize extends DialogFragment implements View.OnClickListener
         new Thread(new Runnable() {
             @Override
             public void run() {
+                Bitmap bitmap = null;
+                String path = null;
                 try {
                     // Always starts from the original file, not from the previous result, so
                     // repeated resizes do not stack up quality loss.
-                    bitmapChange = BitmapUtils.createBitmapRightOrientation(filePathOriginal);
+                    bitmap = BitmapUtils.createBitmapRightOrientation(filePathOriginal);
 
                     if (isKeepOriginalRatio()) {
                         // With the ratio kept, only the target width is passed in, so the height
                         // follows the source aspect ratio rather than currentHeight.
-                        bitmapChange = BitmapUtils.scaleBitmapKeepAspectRatio(bitmapChange, getCurrentImageSize().getWidth());
+                        bitmap = BitmapUtils.scaleBitmapKeepAspectRatio(bitmap, getCurrentImageSize().getWidth());
                     } else {
-                        bitmapChange = Bitmap.createScaledBitmap(bitmapChange, getCurrentImageSize().getWidth(), getCurrentImageSize().getHeight(), false);
+                        bitmap = Bitmap.createScaledBitmap(bitmap, getCurrentImageSize().getWidth(), getCurrentImageSize().getHeight(), false);
                     }
 
-                    filePathChange = MethodHelper.savePhotoResizeCompress(activity, bitmapChange, 95);
+                    path = MethodHelper.savePhotoResizeCompress(activity, bitmap, 95);
                 } catch (OutOfMemoryError e) {
-                    bitmapChange = null;
-                    filePathChange = null;
+                    bitmap = null;
+                    path = null;
                     e.printStackTrace();
                 }
+                final Bitmap resultBitmap = bitmap;
+                final String resultPath = path;
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideSpinner();
-                        if (bitmapChange != null) {
+                        filePathChange = resultPath;
+                        if (resultBitmap != null) {
                             // The in-memory bitmap is dropped once the result has been written to
                             // disk. The preview is then reloaded from filePathChange.
-                            bitmapChange.recycle();
+                            resultBitmap.recycle();
                             if (filePathChange != null) {
                                 loadPhoto(filePathChange);
                             } else {
@@ -342,8 +347,8 @@ public class DialogResize extends DialogFragment implements View.OnClickListener
                 try {
                     int value = Integer.parseInt(text);
                     // The upper limit is twice the original width for both width and height input.
-                    // Zero and negative values are not rejected here.
-                    if (value <= (originalWidth * 2)) {
+                    // Zero and negative values are rejected.
+                    if (value > 0 && value <= (originalWidth * 2)) {
                         if (isSetWidth) {
                             if (isKeepOriginalRatio) {
                                 // Keeping the ratio scales the other side from the original
