@@ -457,7 +457,9 @@ public class PhotoHelper {
                 Bitmap tempBitmap = BitmapUtils.createBitmapRightOrientation(filePath, ScreenUtils.getScreenWidth(activity) * 2);
 
                 // Shapes: 2 square, 3 circle, 4 triangle, 5 hexagon, 6 star, 7 heart
-                if (ImageController.getShape(activity, iv) == 3) {
+                if (tempBitmap == null) {
+                    // Nothing to shape when the decode failed; the UI step reports the error.
+                } else if (ImageController.getShape(activity, iv) == 3) {
                     tempBitmap = BitmapUtils.createBitmapCircle(tempBitmap);
                 } else if (ImageController.getShape(activity, iv) == 2) {
                     tempBitmap = BitmapUtils.createBitmapSquare(tempBitmap);
@@ -484,7 +486,7 @@ public class PhotoHelper {
 
                 // Effect 0 means no effect. The effect is applied after the shape crop, so it
                 // works on the cropped pixels.
-                if (ImageController.getEffect(activity, iv) != 0) {
+                if (tempBitmap != null && ImageController.getEffect(activity, iv) != 0) {
                     tempBitmap = BitmapEffectUtils.getBitmapEffect(activity, tempBitmap, ImageController.getEffect(activity, iv));
                 }
 
@@ -532,9 +534,9 @@ public class PhotoHelper {
             shapeResId = R.drawable.bg_photo_square;
         }
 
-        // The drawable from getResources may be shared with other users of the same resource, so
-        // setColor here could also tint them.
-        GradientDrawable gradientDrawable = (GradientDrawable) context.getResources().getDrawable(shapeResId);
+        // The drawable from getResources shares state with other users of the same resource, so
+        // it is mutated first to keep setColor here from tinting them.
+        GradientDrawable gradientDrawable = (GradientDrawable) context.getResources().getDrawable(shapeResId).mutate();
         gradientDrawable.setColor(ImageController.getBackgroundColor(context, iv));
         iv.setBackgroundDrawable(gradientDrawable);
         final int padding = ImageController.getBackgroundPaddingPx(context, iv);
@@ -705,8 +707,8 @@ public class PhotoHelper {
     }
 
     /**
-     * Saves the view as shown by copying its drawing cache to a bitmap on a worker thread. A popup
-     * that cannot be cancelled blocks input until the save ends.
+     * Saves the view as shown by copying its drawing cache to a bitmap and writing it on a worker
+     * thread. A popup that cannot be cancelled blocks input until the save ends.
      */
     public static void savePhoto(final Activity activity, final FragmentManager fragmentManager, final boolean isPhotoCollage, final View layoutData) {
         if (DialogUtils.enableShowDialogFragment(fragmentManager, DialogConfirmSaveFile.class.getSimpleName())) {
@@ -717,19 +719,20 @@ public class PhotoHelper {
                     popupView.setCancelable(false);
                     popupView.show();
 
+                    layoutData.setDrawingCacheEnabled(true);
+                    layoutData.buildDrawingCache();
+
+                    // The cache bitmap is copied because destroyDrawingCache next releases
+                    // the cache it came from.
+                    final Bitmap cache = layoutData.getDrawingCache();
+                    final Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
+
+                    layoutData.destroyDrawingCache();
+
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            layoutData.setDrawingCacheEnabled(true);
-                            layoutData.buildDrawingCache();
-
-                            // The cache bitmap is copied because destroyDrawingCache next releases
-                            // the cache it came from.
-                            Bitmap bitmap = Bitmap.createBitmap(layoutData.getDrawingCache());
-
-                            layoutData.destroyDrawingCache();
-
-                            final String filePath = PhotoSaveHelper.savePhoto(activity, file.getName(), bitmap);
+                            final String filePath = bitmap != null ? PhotoSaveHelper.savePhoto(activity, file.getName(), bitmap) : null;
 
                             activity.runOnUiThread(new Runnable() {
                                 @Override
