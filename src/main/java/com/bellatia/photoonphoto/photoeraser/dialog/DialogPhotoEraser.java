@@ -534,9 +534,11 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
     private void savePhoto() {
         if (mediaInfo != null) {
             if (rewardedAd != null) {
-                // Saving happens only when the reward is earned; the ad is cleared afterwards so
-                // each loaded ad is shown once.
-                rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                // Saving happens only when the reward is earned; the ad is cleared before it is
+                // shown so each loaded ad is shown once.
+                RewardedAd ad = rewardedAd;
+                rewardedAd = null;
+                ad.show(activity, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         savePhotoEraser();
