@@ -136,6 +136,14 @@ public class BitmapUtils {
 
                                             canvas.drawBitmap(parte2, left, 0, new Paint());
                                             canvas.drawBitmap(parte3, left + hole.getWidth(), 0, new Paint());
+                                        } else if(left >= 0
+                                                && top >= 0
+                                                && (hole.getWidth() + left) <= source.getWidth()
+                                                && (hole.getHeight() + top) <= source.getHeight()) {
+                                            drawPart(canvas, source, 0, 0, left, source.getHeight());
+                                            drawPart(canvas, source, left, 0, hole.getWidth(), top);
+                                            drawPart(canvas, source, left + hole.getWidth(), 0, source.getWidth() - (hole.getWidth() + left), source.getHeight());
+                                            drawPart(canvas, source, left, top + hole.getHeight(), hole.getWidth(), source.getHeight() - (hole.getHeight() + top));
                                         }
                                     }
                                 }
@@ -146,6 +154,12 @@ public class BitmapUtils {
             }
         }
         return transparentBitmap;
+    }
+
+    private static void drawPart(Canvas canvas, Bitmap source, int x, int y, int width, int height) {
+        if(width > 0 && height > 0) {
+            canvas.drawBitmap(Bitmap.createBitmap(source, x, y, width, height), x, y, new Paint());
+        }
     }
     
     /**
@@ -158,8 +172,8 @@ public class BitmapUtils {
         final int maskHeight = mask.getHeight();
         Bitmap fixedSource = copy(source);
         fixedSource.setHasAlpha(true);
-        // A mask larger than the source is scaled down, but only for working out the position; the
-        // crop below still uses the original mask size.
+        // A mask larger than the source is scaled down; the scaled size is used for the position
+        // and for the crop below.
         Bitmap fixedMask = mask;
         if(mask.getWidth() > source.getWidth() 
                 || mask.getHeight() > source.getHeight()) {
@@ -172,9 +186,8 @@ public class BitmapUtils {
         Log.e("TAG", "source Size: w" + source.getWidth() + " h:" + source.getHeight());
         Matrix matrix = new Matrix();
         matrix.setRotate(-45);
-        // Uses maskWidth and maskHeight from the original mask, so createBitmap throws if they go
-        // past the source edge from (fixLeft, fixTop).
-        Bitmap newmyBitmap = Bitmap.createBitmap(fixedSource, fixLeft, fixTop, maskWidth, maskHeight);
+        // Uses the size of the resized mask, placed at the clamped (fixLeft, fixTop).
+        Bitmap newmyBitmap = Bitmap.createBitmap(fixedSource, fixLeft, fixTop, fixedMask.getWidth(), fixedMask.getHeight());
         Canvas canvas = new Canvas(newmyBitmap);
         Rect rect = canvas.getClipBounds();
         int l;
