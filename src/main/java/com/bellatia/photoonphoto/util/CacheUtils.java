@@ -8,9 +8,11 @@ import java.io.File;
 
 public class CacheUtils {
     public static String getCacheLocation(Context c){
-        // getExternalCacheDir can return null when external storage is unavailable, which would
-        // throw here.
-        return c.getExternalCacheDir().getPath();
+        // getExternalCacheDir can return null when external storage is unavailable; the internal
+        // cache directory is used then.
+        File dir = c.getExternalCacheDir();
+        if (dir == null) dir = c.getCacheDir();
+        return dir.getPath();
     }
     
     public static String getCacheFolder(Context c) {
