@@ -225,6 +225,11 @@ public class DialogConfirmSaveFile extends DialogFragment implements OnItemClick
                                     FileController.updateSavedLocation(activity, selectedFile.getPath());
                                     listData.get(position).setDescription(selectedFile.getPath());
                                     adapter.notifyItemChanged(position);
+                                    if (new File(selectedFile.getPath() + File.separator + fileName).exists()) {
+                                        fileName = FileHelper.createFileName(activity, selectedFile.getPath(), format);
+                                        listData.get(1).setDescription(fileName);
+                                        adapter.notifyItemChanged(1);
+                                    }
                                 } else {
                                     PopupViewHelper.showMessage(activity, getString(R.string.folder_name_cannot_contain_space));
                                 }
