@@ -59,6 +59,9 @@ public class DialogPhotoBrowser extends DialogFragment implements View.OnClickLi
     private boolean disableDelete = false;
     private OnIntActionListener onIntActionListener;
 
+    public DialogPhotoBrowser() {
+    }
+
     public DialogPhotoBrowser(File file) {
         this.file = file;
     }
@@ -81,6 +84,15 @@ public class DialogPhotoBrowser extends DialogFragment implements View.OnClickLi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         activity = getActivity();
+        if (savedInstanceState != null && file == null && url == null) {
+            String path = savedInstanceState.getString("file");
+            if (path != null) {
+                file = new File(path);
+            }
+            url = savedInstanceState.getString("url");
+            positionInGrid = savedInstanceState.getInt("positionInGrid", -1);
+            disableDelete = savedInstanceState.getBoolean("disableDelete", false);
+        }
         dialog = DialogUtils.getNewDialogPhotoVideoBrowser(activity);
         dialog.setContentView(R.layout.dialog_photo_browser);
         dialog.show();
@@ -91,6 +103,17 @@ public class DialogPhotoBrowser extends DialogFragment implements View.OnClickLi
 
         AdmobAds.loadAdmobBannerFill(activity, dialog.findViewById(R.id.layout_ad));
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("file", file.getPath());
+        }
+        outState.putString("url", url);
+        outState.putInt("positionInGrid", positionInGrid);
+        outState.putBoolean("disableDelete", disableDelete);
     }
 
     //------------------------------------------
