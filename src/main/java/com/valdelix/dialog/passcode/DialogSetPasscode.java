@@ -55,8 +55,19 @@ public class DialogSetPasscode extends DialogFragment implements View.OnClickLis
 	}
 	
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isFirst", isFirst);
+		outState.putBoolean("isRequired", isRequired);
+	}
+	
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		activity = getActivity();
+		if(savedInstanceState != null) {
+			isFirst = savedInstanceState.getBoolean("isFirst", isFirst);
+			isRequired = savedInstanceState.getBoolean("isRequired", isRequired);
+		}
 		// The dialog is built with the inverse of isFirst, so the first-run screen and the
 		// ordinary mode get different setups.
 		dialog = DialogUtils.getNewDialog(getActivity(), !isFirst);
