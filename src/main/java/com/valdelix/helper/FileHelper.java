@@ -372,10 +372,11 @@ public class FileHelper {
                 // listFiles returns null for an unreadable folder. The NPE that follows is caught
                 // and reported as false.
                 for (int i = 0; i < children.length; i++) {
-                    // Recursive failures are not propagated, because the return value of the
-                    // nested copyFile is ignored.
+                    // A failed nested copyFile stops the copy and is reported as false.
                     File file = new File(newFile.getAbsoluteFile() + File.separator + children[i].getName());
-                    copyFile(children[i].getAbsoluteFile(), file);
+                    if (!copyFile(children[i].getAbsoluteFile(), file)) {
+                        return false;
+                    }
                 }
             }
         } catch (Exception e) {
