@@ -82,6 +82,7 @@ public class ThemeHelper {
     public static void setBackgroundFill(Context context, View view, int color) {
         GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_fill, null);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setColor(color);
         }
         view.setBackground(drawable);
@@ -103,6 +104,7 @@ public class ThemeHelper {
     public static void setBackgroundFill(Context context, View view, int color, float radius) {
         GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_fill, null);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setColor(color);
             drawable.setCornerRadius(radius);
         }
@@ -161,6 +163,7 @@ public class ThemeHelper {
     public static void setBackgroundFillColor(Context context, View view) {
         GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_fill, null);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setColor(AppController.getAppMainColor(context));
         }
         view.setBackground(drawable);
@@ -205,6 +208,7 @@ public class ThemeHelper {
     public static void setBackgroundStrokeHaftPaddingAppColor(Context context, View view) {
         GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_stroke_padding_haft, null);
         if (drawable != null) {
+            drawable.mutate();
             drawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.stroke_normal), AppController.getAppMainColor(context));
         }
         view.setBackground(drawable);
@@ -314,6 +318,7 @@ public class ThemeHelper {
 
     public static void setButton(Context context, Button button, int color) {
         GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_button_fill);
+        drawable.mutate();
         drawable.setColor(color);
         button.setBackground(drawable);
     }
