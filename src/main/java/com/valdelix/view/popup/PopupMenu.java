@@ -92,6 +92,7 @@ public class PopupMenu {
     }
 
     public void show() {
+        isDismissed = false;
         dialog = DialogUtils.getNewDialog(activity, R.style.dialog_anim_fade_in_out);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.popup_menu);
@@ -133,7 +134,9 @@ public class PopupMenu {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                isDismissed = true;
+                if (dialogInterface == dialog) {
+                    isDismissed = true;
+                }
             }
         });
 
