@@ -273,7 +273,7 @@ public class DialogGridMaker2 extends DialogFragment implements View.OnDragListe
                 AnimationHelper.setAnimationClick(v);
 
                 // When an ad is loaded, the photo is saved only after the reward is earned. The ad
-                // is then cleared so it is shown once. Only the no-ad path calls onSuccessful.
+                // is cleared once shown, so it is shown once. Only the no-ad path calls onSuccessful.
                 if (rewardedAd != null) {
                     rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
@@ -282,6 +282,7 @@ public class DialogGridMaker2 extends DialogFragment implements View.OnDragListe
                             rewardedAd = null;
                         }
                     });
+                    rewardedAd = null;
                 } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
                     onAnyActionListener.onSuccessful();
@@ -296,9 +297,12 @@ public class DialogGridMaker2 extends DialogFragment implements View.OnDragListe
                 // and setBackgroundPadding all branch on it for the new layout.
                 currentFrame = position;
 
-                // Each image view's state is captured here, before setup() calls setContentView
-                // and replaces every view. initData then reapplies the state by index: index 0
-                // goes to iv1 and index 1 to iv2.
+                // Each photo's state is captured here, before setup() calls setContentView
+                // and replaces every view. The lists follow the slots, so a photo moved by dragging
+                // keeps its slot: index 0 goes to iv1 and index 1 to iv2.
+                listImageView = new ArrayList<>();
+                listImageView.add((ImageView) layout1.getChildAt(0));
+                listImageView.add((ImageView) layout2.getChildAt(0));
                 listFilePath = new ArrayList<>();
 
                 for (int i = 0; i < listImageView.size(); i++) {

@@ -299,7 +299,12 @@ public class DialogGridMaker4 extends DialogFragment implements View.OnDragListe
                 currentFrame = i;
                 // Snapshot each photo's path, scale, color filter, alpha and id before setup
                 // replaces every view. The next initData reads these lists back by index. The
-                // loops go by listImageView order (iv1 to iv4), not by cell position.
+                // loops go by cell position (layout1 to layout4), so dragged photos keep their cells.
+                int[] slotIds = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4 };
+                listImageView = new ArrayList<>();
+                for (int slotId : slotIds) {
+                    listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(slotId)).getChildAt(0));
+                }
                 listFilePath = new ArrayList<>();
                 for (int f = 0; f < listImageView.size(); f++) {
                     listFilePath.add(listImageView.get(f).getContentDescription().toString());

@@ -324,6 +324,11 @@ public class DialogGridMaker5 extends DialogFragment implements View.OnDragListe
                 currentFrame = position;
 
                 // TODO get image
+                int[] slotIds = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5 };
+                listImageView = new ArrayList<>();
+                for (int slotId : slotIds) {
+                    listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(slotId)).getChildAt(0));
+                }
                 listFilePath = new ArrayList<>();
                 for (int i = 0; i < listImageView.size(); i++) {
                     listFilePath.add(listImageView.get(i).getContentDescription().toString());

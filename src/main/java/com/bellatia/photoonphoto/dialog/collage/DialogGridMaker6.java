@@ -328,10 +328,15 @@ public class DialogGridMaker6 extends DialogFragment implements View.OnDragListe
                 currentFrame = position;
 
                 //lưu lại tất cả ảnh của màn trướ
+                int[] slotIds = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6 };
+                listImageView = new ArrayList<>();
+                for (int slotId : slotIds) {
+                    listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(slotId)).getChildAt(0));
+                }
                 listFilePath = new ArrayList<>();
                 // Snapshot every view's state before setup replaces the views. initData then
-                // reapplies it by index. The snapshot follows view order, not slot, so a photo
-                // moved by dragging returns to its view's own slot in the new frame.
+                // reapplies it by index. The snapshot follows the slots, so a photo moved by
+                // dragging keeps its slot in the new frame.
                 for (int i = 0; i < listImageView.size(); i++) {
                     listFilePath.add(listImageView.get(i).getContentDescription().toString());
                 }

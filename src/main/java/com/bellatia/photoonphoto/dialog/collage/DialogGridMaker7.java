@@ -321,8 +321,8 @@ public class DialogGridMaker7 extends DialogFragment implements View.OnDragListe
                 AnimationHelper.setAnimationClick(v);
 
                 // With a loaded ad, the photo is saved only once a reward is earned, and
-                // onAnyActionListener is not called on that path. The ad is then cleared and not
-                // reloaded here, so later saves go straight through the else branch.
+                // onAnyActionListener is not called on that path. The ad is cleared once shown and
+                // not reloaded here, so later saves go straight through the else branch.
                 if (rewardedAd != null) {
                     rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                         @Override
@@ -332,6 +332,7 @@ public class DialogGridMaker7 extends DialogFragment implements View.OnDragListe
                             rewardedAd = null;
                         }
                     });
+                    rewardedAd = null;
                 } else {
                     PhotoHelper.savePhoto(activity, getChildFragmentManager(), true, layoutData);
 

@@ -299,7 +299,12 @@ public class DialogGridMaker8 extends DialogFragment implements View.OnDragListe
 
 				// The state of the current views must be captured before setup, because
 				// setContentView discards them and initUI rebinds iv1..iv8 to the new layout's
-				// views.
+				// views. The state is read slot by slot, so a photo moved by dragging keeps its slot.
+				int[] slotIds = { R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4, R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8 };
+				listImageView = new ArrayList<>();
+				for (int slotId : slotIds) {
+					listImageView.add((ImageView) ((ViewGroup) dialog.findViewById(slotId)).getChildAt(0));
+				}
 				listFilePath = new ArrayList<>();
 				for (int i = 0; i < listImageView.size(); i++)
 					listFilePath.add(listImageView.get(i).getContentDescription().toString());
