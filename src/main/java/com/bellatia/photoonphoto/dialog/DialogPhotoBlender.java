@@ -128,6 +128,8 @@ public class DialogPhotoBlender extends DialogFragment {
                             rewardedAd = null;
                         }
                     });
+                    // A shown ad cannot be shown again, so it is dropped even when closed early.
+                    rewardedAd = null;
                 } else {
                     savePhoto();
                     // The success callback fires only on the path without an ad; the rewarded path
@@ -340,7 +342,8 @@ public class DialogPhotoBlender extends DialogFragment {
                             binding.layoutCache.buildDrawingCache();
                             // A copy is taken before destroyDrawingCache, because the cache bitmap
                             // is released once the cache is destroyed.
-                            Bitmap bitmap = Bitmap.createBitmap(binding.layoutCache.getDrawingCache());
+                            Bitmap cache = binding.layoutCache.getDrawingCache();
+                            Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
                             binding.layoutCache.destroyDrawingCache();
                             new Thread(new Runnable() {
                                 @Override

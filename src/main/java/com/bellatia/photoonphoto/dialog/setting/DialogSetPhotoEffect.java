@@ -104,14 +104,13 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Each drawable is fetched separately so that the two strokes do not share
-                        // one state. Whether getDrawable returns a shared instance depends on the
-                        // platform.
-                        GradientDrawable backgroundGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+                        // Each drawable is fetched separately and mutated, so that the two strokes
+                        // do not share the resource's one state.
+                        GradientDrawable backgroundGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         backgroundGradientDrawable.setStroke(DPIUtils.dpToPx(activity, 1f), ColorUtils.getColor(activity,
                                 AppController.isLightTheme(activity) ? R.color.border : R.color.border_dark));
 
-                        GradientDrawable backgroundSelectGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child);
+                        GradientDrawable backgroundSelectGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         backgroundSelectGradientDrawable.setStroke(DPIUtils.dpToPx(activity, 1f), AppController.getAppMainColor(activity));
 
                         // The effect code is the position in these parallel arrays, so all three
