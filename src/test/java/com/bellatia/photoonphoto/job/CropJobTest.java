@@ -22,6 +22,7 @@ import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
 import com.valdelix.controller.FileController;
 import com.valdelix.dialog.browser.DialogMediaBrowser;
+import com.valdelix.dialog.browser.DialogPhotoBrowser;
 import com.valdelix.dialog.picker.DialogPhotoPicker;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +63,14 @@ public class CropJobTest {
         assertTrue(bitmap.getWidth() <= 40 && bitmap.getHeight() <= 30);
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         assertTrue(Color.green(pixel) > 240 && Color.red(pixel) < 15 && Color.blue(pixel) < 15);
+
+        // The photo opened full screen stays open when the device turns
+        browser.getDialog().findViewById(R.id.iv).performClick();
+        waitForFragment(activity, DialogPhotoBrowser.class);
+        RuntimeEnvironment.setQualifiers("+land");
+        main.configurationChange(activity.getResources().getConfiguration());
+        idle();
+        assertTrue(waitForFragment(main.get(), DialogPhotoBrowser.class).getDialog().isShowing());
     }
 
     @Test
