@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,11 @@ public class CollageJobTest {
         clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.flip));
         clickText(ShadowDialog.getLatestDialog(), activity.getString(R.string.flip_horizontal));
         assertEquals(-1f, cell(dialog, 3).getScaleX(), 0f);
+        // Photo 1 is dragged onto cell 2, so the two swap
+        maker.onDrag(dialog.findViewById(R.id.layout2), drop(cell(dialog, 1)));
+        int[] cellColors = colors.clone();
+        cellColors[0] = colors[1];
+        cellColors[1] = colors[0];
 
         HorizontalListView hoLv = dialog.findViewById(R.id.hoLv);
         int frames = hoLv.getAdapter().getCount();
@@ -117,7 +127,7 @@ public class CollageJobTest {
                 ImageView iv = cell(dialog, k);
                 assertTrue("frame " + (frame + 1) + " cell " + k + " is empty", iv.getWidth() > 0 && iv.getHeight() > 0);
                 int shown = ((BitmapDrawable) iv.getDrawable()).getBitmap().getPixel(0, 0);
-                assertEquals("frame " + (frame + 1) + " cell " + k, colors[k - 1], shown);
+                assertEquals("frame " + (frame + 1) + " cell " + k, cellColors[k - 1], shown);
                 assertEquals(k == 3 ? -1f : 1f, iv.getScaleX(), 0f);
             }
             // Only the tapped frame is marked in the new footer strip
@@ -139,6 +149,24 @@ public class CollageJobTest {
             }
             return true;
         });
+    }
+
+    // The drop of a photo dragged from its cell, as the system hands it to the target cell's listener
+    private static DragEvent drop(View dragged) throws Exception {
+        for (Method obtain : DragEvent.class.getDeclaredMethods()) {
+            List<Class<?>> types = Arrays.asList(obtain.getParameterTypes());
+            if (obtain.getName().equals("obtain") && types.contains(Object.class)) {
+                Object[] args = new Object[types.size()];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> type = types.get(i);
+                    args[i] = type == int.class ? (i == 0 ? DragEvent.ACTION_DROP : 0) : type == float.class ? 0f
+                            : type == boolean.class ? false : type == Object.class ? dragged : null;
+                }
+                obtain.setAccessible(true);
+                return (DragEvent) obtain.invoke(null, args);
+            }
+        }
+        throw new AssertionError("no DragEvent.obtain");
     }
 
     private static ImageView cell(Dialog dialog, int k) {
