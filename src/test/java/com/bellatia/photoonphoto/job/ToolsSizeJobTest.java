@@ -97,11 +97,15 @@ public class ToolsSizeJobTest {
     }
 
     @Test
-    public void resizeAcceptsTypedValuesUpToTwiceTheOriginalWidth() throws Exception {
+    public void resizeAcceptsTypedValuesFromOneUpToTwiceTheOriginalWidth() throws Exception {
         MainActivity activity = start(plain(Color.RED), "png");
         DialogResize tool = openTool(activity, R.id.layout_13, DialogResize.class);
         waitForText(tool, R.id.tv_width_value, "40 px");
         View done = tool.getDialog().findViewById(R.id.iv_right);
+
+        type(tool, R.id.tv_width_value, "0");
+        assertEquals("40 px", text(tool, R.id.tv_width_value));
+        assertFalse(done.isEnabled());
 
         type(tool, R.id.tv_width_value, "81");
         assertNotNull(findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.invalid_value)));
