@@ -394,7 +394,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 popupView.dismiss();
-                                if (listPhotoCollage.size() == 2) {
+                                // A photo that could not be decoded or copied has no path.
+                                if (listPhotoCollage.contains(null)) {
+                                    PopupViewHelper.showMessageErrorGeneral(activity);
+                                } else if (listPhotoCollage.size() == 2) {
                                     DialogGridMaker2 dialogGridMaker2 = new DialogGridMaker2(listPhotoCollage, showFullAdsListenerPhotoCollage);
                                     dialogGridMaker2.show(getSupportFragmentManager(), DialogGridMaker2.class.getSimpleName());
                                 } else if (listPhotoCollage.size() == 3) {

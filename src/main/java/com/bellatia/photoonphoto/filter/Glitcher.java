@@ -15,9 +15,13 @@ public class Glitcher {
      * into as many parts as iterations; in each part the byte at seed percent of its length is
      * set to amount percent of 256. The same values always break the same bytes, so the same
      * photo gives the same result. The source bitmap is not changed. If the broken data cannot be
-     * decoded, the unbroken encoding is decoded instead.
+     * decoded, the unbroken encoding is decoded instead. A photo that could not be decoded (null)
+     * gives null.
      */
     public static Bitmap glitch(Bitmap bitmap, int amount, int seed, int iterations, int quality) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         byte[] jpeg = out.toByteArray();

@@ -21,6 +21,7 @@ import com.valdelix.helper.AlphaHelper;
 import com.valdelix.helper.AnimationHelper;
 import com.valdelix.helper.FileHelper;
 import com.valdelix.helper.HeaderHelper;
+import com.valdelix.helper.PopupViewHelper;
 import com.valdelix.helper.ThemeHelper;
 import com.valdelix.helper.photo.PhotoSaveHelper;
 import com.valdelix.util.BitmapUtils;
@@ -161,6 +162,9 @@ public class DialogGlitch extends DialogFragment implements SeekBar.OnSeekBarCha
                     @Override
                     public void run() {
                         binding.iv.setImageBitmap(glitchBitmap);
+                        if (glitchBitmap == null) {
+                            PopupViewHelper.showMessageErrorGeneral(activity);
+                        }
                     }
                 });
             }
