@@ -18,18 +18,15 @@ public class CacheUtils {
     public static String getCacheFolder(Context c) {
         // Turns the absolute cache path into one relative to the root directory. replaceAll treats
         // the root as a regex, so special characters in it are matched as regex syntax.
-        String cache = getCacheLocation(c).replaceAll(FileUtils.getRootDirectory() + File.separator, "");
-        return cache;
+        return getCacheLocation(c).replaceAll(FileUtils.getRootDirectory() + File.separator, "");
     }
 
     public static String getPathBackgroundCrop(Context c) {
-        String filename = getCacheLocation(c) + File.separator + "background_crop.jpg";
-        return filename;
+        return getCacheLocation(c) + File.separator + "background_crop.jpg";
     }
     
     public static String getPathPhotoResizeCompress(Context c) {
-        String filename = getCacheLocation(c) + File.separator + "resize_compress.jpg";
-        return filename;
+        return getCacheLocation(c) + File.separator + "resize_compress.jpg";
     }
 
 }
