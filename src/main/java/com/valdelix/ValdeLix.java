@@ -28,6 +28,7 @@ import com.valdelix.callback.OnItemClickListener;
 import com.valdelix.callback.OnMenuCreateListener;
 import com.valdelix.callback.OnRequestPermissionsListener;
 import com.valdelix.callback.OnUpdateUIListener;
+import com.valdelix.constant.Constants;
 import com.valdelix.controller.AppController;
 import com.valdelix.dialog.DialogRequestAllFilesAccess;
 import com.valdelix.dialog.DialogRequestPermissions;
@@ -136,10 +137,10 @@ public class ValdeLix {
                 // listData can change without breaking this dispatch; two items with the same
                 // title would both match the first branch that fits.
                 if (listData.get(position).getTitle().equals(activity.getString(R.string.dark_mode))) {
-                    // Flips the stored theme: 1 is stored when the current theme is dark, 2 when
-                    // it is light, matching the values setupScreen treats as already set
+                    // Flips the stored theme: light is stored when the current theme is dark, dark
+                    // when it is light, matching the values setupScreen treats as already set
                     // (non-zero).
-                    AppController.setAppTheme(activity, !AppController.isLightTheme(activity) ? 1 : 2);
+                    AppController.setAppTheme(activity, !AppController.isLightTheme(activity) ? Constants.APP_THEME_LIGHT : Constants.APP_THEME_DARK);
                     Window window = activity.getWindow();
 
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
