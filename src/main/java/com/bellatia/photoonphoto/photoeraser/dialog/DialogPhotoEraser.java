@@ -35,6 +35,7 @@ import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.callback.OnPhotoEraserListener;
 import com.bellatia.photoonphoto.controller.ImageController;
 import com.bellatia.photoonphoto.databinding.DialogPhotoEraserBinding;
+import com.bellatia.photoonphoto.photoeraser.constant.Constants;
 import com.bellatia.photoonphoto.photoeraser.helper.MethodHelper;
 import com.bellatia.photoonphoto.photoeraser.helper.MultiTouchListenerForEraser;
 import com.bellatia.photoonphoto.photoeraser.util.SizeUtils;
@@ -352,9 +353,9 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // setMin exists only from API 26, so below that the floor of 10 is enforced here
                 // by snapping the bar back; strokeTest never drops under 10.
-                if (progress < 10) {
-                    binding.seekSize.setProgress(10);
-                    strokeTest = 10;
+                if (progress < Constants.MIN_PROGRESS_SIZE) {
+                    binding.seekSize.setProgress(Constants.MIN_PROGRESS_SIZE);
+                    strokeTest = Constants.MIN_PROGRESS_SIZE;
                 } else {
                     strokeTest = progress;
                 }
