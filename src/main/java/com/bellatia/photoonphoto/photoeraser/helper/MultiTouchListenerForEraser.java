@@ -27,7 +27,7 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
     private OnDrawPathMove onDrawPathMove;
     private OnDrawPathUp onDrawPathUp;
     private OnScale onScale;
-    private boolean scalea;
+    private boolean scalable;
     private boolean move;
     private View parentView = null;
     private long timeTouchDown;
@@ -35,7 +35,7 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
     private ImageView imgGreen;
 
     public MultiTouchListenerForEraser(View parentView, ImageView imgGreen, OnDrawPathStart onDrawPathStart,
-                                       OnDrawPathMove onDrawPathMove, OnDrawPathUp onDrawPathUp, OnScale onScale, boolean scalea, boolean move) {
+                                       OnDrawPathMove onDrawPathMove, OnDrawPathUp onDrawPathUp, OnScale onScale, boolean scalable, boolean move) {
         this.parentView = parentView;
         this.imgGreen = imgGreen;
         mScaleGestureDetector = new ScaleGestureDetector(new ScaleGestureListener());
@@ -43,7 +43,7 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
         this.onDrawPathMove = onDrawPathMove;
         this.onDrawPathUp = onDrawPathUp;
         this.onScale = onScale;
-        this.scalea = scalea;
+        this.scalable = scalable;
         this.move = move;
     }
 
@@ -52,13 +52,13 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
      * NullPointerException.
      */
     public MultiTouchListenerForEraser(View parentView, OnDrawPathStart onDrawPathStart,
-                                       OnDrawPathMove onDrawPathMove, OnDrawPathUp onDrawPathUp, boolean scalea, boolean move) {
+                                       OnDrawPathMove onDrawPathMove, OnDrawPathUp onDrawPathUp, boolean scalable, boolean move) {
         this.parentView = parentView;
         mScaleGestureDetector = new ScaleGestureDetector(new ScaleGestureListener());
         this.onDrawPathStart = onDrawPathStart;
         this.onDrawPathMove = onDrawPathMove;
         this.onDrawPathUp = onDrawPathUp;
-        this.scalea = scalea;
+        this.scalable = scalable;
         this.move = move;
     }
 
@@ -66,11 +66,11 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
      * The draw callbacks stay null, so a single-finger touch with move true throws a
      * NullPointerException.
      */
-    public MultiTouchListenerForEraser(View parentView, OnScale onScale, boolean scalea, boolean move) {
+    public MultiTouchListenerForEraser(View parentView, OnScale onScale, boolean scalable, boolean move) {
         this.parentView = parentView;
         mScaleGestureDetector = new ScaleGestureDetector(new ScaleGestureListener());
         this.onScale = onScale;
-        this.scalea = scalea;
+        this.scalable = scalable;
         this.move = move;
     }
 
@@ -329,7 +329,7 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
             info.minimumScale = minimumScale;
             info.maximumScale = maximumScale;
 
-            if (scalea) {
+            if (scalable) {
                 move(view, info);
             }
             // Returning false leaves the detector's previous-span reference unreset, which, for a
@@ -341,8 +341,8 @@ public class MultiTouchListenerForEraser implements View.OnTouchListener {
         @Override
         public void onScaleEnd(View view, ScaleGestureDetector detector) {
             super.onScaleEnd(view, detector);
-            if (scalea) {
-                // Reports the last clamped scale; onScale must be non-null when scalea is true.
+            if (scalable) {
+                // Reports the last clamped scale; onScale must be non-null when scalable is true.
                 onScale.onScale(scale);
             }
         }
