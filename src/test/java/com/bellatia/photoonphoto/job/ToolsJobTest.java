@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 
-/** Issue 16: the Effect, Colour, Glitch and Opacity tiles, each from its tile to the saved file. */
+/** The Effect, Colour, Glitch and Opacity tiles, each from its tile to the saved file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsJobTest {

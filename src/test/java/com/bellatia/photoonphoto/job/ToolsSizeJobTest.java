@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.Random;
 
-/** Issue 17: the Contrast/brightness, Flip, Resize and Compress tiles, each from its tile to the saved file. */
+/** The Contrast/brightness, Flip, Resize and Compress tiles, each from its tile to the saved file. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsSizeJobTest {
