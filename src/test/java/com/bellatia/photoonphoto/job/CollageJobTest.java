@@ -3,6 +3,7 @@ package com.bellatia.photoonphoto.job;
 import static com.bellatia.photoonphoto.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import android.widget.SeekBar;
 
 import com.bellatia.photoonphoto.MainActivity;
 import com.bellatia.photoonphoto.R;
+import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker2;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker3;
 import com.bellatia.photoonphoto.dialog.collage.DialogGridMaker8;
 import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoCollageBackground;
@@ -30,9 +33,11 @@ import com.bellatia.photoonphoto.view.HorizontalListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -137,6 +142,23 @@ public class CollageJobTest {
                 assertEquals(i == frame, background.getColor().equals(selected.getColor()));
             }
         }
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDecodedShowsTheError() throws Exception {
+        grantStorage();
+        insertPhoto("red", Color.RED, 40, 30);
+        Uri broken = insertPhoto("broken", Color.BLUE, 40, 30);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(broken, "wt")) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        MainActivity activity = startApp();
+
+        activity.findViewById(R.id.layout_3).performClick();
+        pick(activity, "red", "broken");
+        waitFor(() -> findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.error_general)) != null);
+        assertNull(findFragment(activity, DialogGridMaker2.class));
     }
 
     private static void waitForPhotos(Dialog dialog, int count) {
