@@ -65,10 +65,10 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
     private int pointDistance = 150;
     private ImageView ivOrigin;
     private final int[] locationOnWindow = new int[2];
-    private int strokeTest;
+    private int strokeSize;
     private boolean inside;
     private int drawX, drawY;
-    private float scaleTest = 1F;
+    private float scale = 1F;
     private MediaInfo mediaInfo;
     private OnAnyActionListener onAnyActionListener;
 
@@ -237,16 +237,16 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
                 // and the header height to express it in the parent layout's coordinates that
                 // layoutPointTouch is positioned in.
                 int y_top = coordinatesOfView[1] - statusBarHeight - headerHeight;
-                binding.layoutPointTouch.setX(coordinatesOfView[0] + scaleTest * x - binding.ivDraw.getWidth() / 2);
+                binding.layoutPointTouch.setX(coordinatesOfView[0] + scale * x - binding.ivDraw.getWidth() / 2);
                 // The cursor is drawn pointDistance pixels above the finger so the erased spot
                 // stays visible; ivDraw's width is used for both axes, so the cursor graphic is
                 // assumed square.
-                binding.layoutPointTouch.setY(y_top + scaleTest * y - binding.ivDraw.getWidth() / 2 - pointDistance);
+                binding.layoutPointTouch.setY(y_top + scale * y - binding.ivDraw.getWidth() / 2 - pointDistance);
 
                 // The touch point is in drawView's own coordinates, so the on-screen offset
-                // pointDistance is divided by scaleTest to land at the same screen gap; e.g.
+                // pointDistance is divided by scale to land at the same screen gap; e.g.
                 // pointDistance 150 at scale 1.5 shifts the path 100 view units up.
-                binding.drawView.touchStart(x, y - pointDistance / scaleTest);
+                binding.drawView.touchStart(x, y - pointDistance / scale);
                 binding.drawView.invalidate();
             }
         }, new MultiTouchListenerForEraser.OnDrawPathMove() {
@@ -257,10 +257,10 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
                 int statusBarHeight = ScreenUtils.isFullScreen(activity) ? 0 : Utils.getStatusBarHeight(activity);
                 int headerHeight = binding.header.getHeight();
                 int y_top = locationOnWindow[1] - statusBarHeight - headerHeight;
-                binding.layoutPointTouch.setX(locationOnWindow[0] + scaleTest * x - binding.ivDraw.getWidth() / 2);
-                binding.layoutPointTouch.setY(y_top + scaleTest * y - binding.ivDraw.getWidth() / 2 - pointDistance);
+                binding.layoutPointTouch.setX(locationOnWindow[0] + scale * x - binding.ivDraw.getWidth() / 2);
+                binding.layoutPointTouch.setY(y_top + scale * y - binding.ivDraw.getWidth() / 2 - pointDistance);
 
-                binding.drawView.touchMove(x, y - pointDistance / scaleTest, true);
+                binding.drawView.touchMove(x, y - pointDistance / scale, true);
                 binding.drawView.invalidate();
                 drawX = (int) x;
                 drawY = (int) y;
@@ -268,22 +268,22 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
         }, new MultiTouchListenerForEraser.OnDrawPathUp() {
             @Override
             public void onDrawUp(float x, float y) {
-                binding.drawView.touchUp((int) x, (int) (y - pointDistance / scaleTest));
+                binding.drawView.touchUp((int) x, (int) (y - pointDistance / scale));
             }
         }, new MultiTouchListenerForEraser.OnScale() {
             @Override
             public void onScale(float scaleFactor) {
-                // A zero scale factor is ignored so the divisions by scaleTest below and in the
+                // A zero scale factor is ignored so the divisions by scale below and in the
                 // touch handlers never divide by zero.
                 if (scaleFactor != 0) {
-                    scaleTest = scaleFactor;
+                    scale = scaleFactor;
                 }
                 // Ending the current path at the last move point stops a pinch from being drawn as
                 // part of the stroke in progress.
-                binding.drawView.touchUp(drawX, (int) (drawY - pointDistance / scaleTest));
+                binding.drawView.touchUp(drawX, (int) (drawY - pointDistance / scale));
                 // The stroke width is divided by scale so the brush keeps the same on-screen size
                 // at any zoom; e.g. size 80 at scale 2 gives a 40 unit stroke.
-                binding.drawView.setStrokeWidth((int) (strokeTest / scaleTest));
+                binding.drawView.setStrokeWidth((int) (strokeSize / scale));
             }
         }, true, true));
 
@@ -306,7 +306,7 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
                 int headerHeight = binding.header.getHeight();
                 int y_top = locationOnWindow[1] - statusBarHeight - headerHeight;
                 float scaleX = binding.drawView.getScaleX();
-                binding.drawView.touchStart((x - locationOnWindow[0]) / scaleX, (y - y_top) / scaleX - pointDistance / scaleTest);
+                binding.drawView.touchStart((x - locationOnWindow[0]) / scaleX, (y - y_top) / scaleX - pointDistance / scale);
                 binding.drawView.invalidate();
             }
         }, new MultiTouchListenerForEraser.OnDrawPathMove() {
@@ -324,14 +324,14 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
                 // above the finger.
                 float y_move = (y - pointDistance) + binding.ivDraw.getHeight() / 2;
                 // inside tells touchMove whether the cursor is over the scaled drawView bounds;
-                // the bounds use scaleTest while the coordinate conversion uses getScaleX, so both
+                // the bounds use scale while the coordinate conversion uses getScaleX, so both
                 // must stay equal.
-                if (Utils.checkOnRect(x, y_move, y_top, (int) (y_top + binding.drawView.getHeight() * scaleTest), locationOnWindow[0], (int) (locationOnWindow[0] + binding.drawView.getWidth() * scaleTest))) {
+                if (Utils.checkOnRect(x, y_move, y_top, (int) (y_top + binding.drawView.getHeight() * scale), locationOnWindow[0], (int) (locationOnWindow[0] + binding.drawView.getWidth() * scale))) {
                     inside = true;
                 } else {
                     inside = false;
                 }
-                binding.drawView.touchMove((x - locationOnWindow[0]) / scaleX, (y - y_top) / scaleX - pointDistance / scaleTest, inside);
+                binding.drawView.touchMove((x - locationOnWindow[0]) / scaleX, (y - y_top) / scaleX - pointDistance / scale, inside);
                 binding.drawView.invalidate();
             }
         }, new MultiTouchListenerForEraser.OnDrawPathUp() {
@@ -344,7 +344,7 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
                 float scaleX = binding.drawView.getScaleX();
                 // Each term is truncated to int separately, so the result can differ by one pixel
                 // from the float math in the move handler.
-                binding.drawView.touchUp((int) ((x - locationOnWindow[0]) / scaleX), (int) ((y - y_top) / scaleX) - (int) (pointDistance / scaleTest));
+                binding.drawView.touchUp((int) ((x - locationOnWindow[0]) / scaleX), (int) ((y - y_top) / scaleX) - (int) (pointDistance / scale));
             }
         }, false, true));
 
@@ -352,20 +352,20 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // setMin exists only from API 26, so below that the floor of 10 is enforced here
-                // by snapping the bar back; strokeTest never drops under 10.
+                // by snapping the bar back; strokeSize never drops under 10.
                 if (progress < Constants.MIN_PROGRESS_SIZE) {
                     binding.seekSize.setProgress(Constants.MIN_PROGRESS_SIZE);
-                    strokeTest = Constants.MIN_PROGRESS_SIZE;
+                    strokeSize = Constants.MIN_PROGRESS_SIZE;
                 } else {
-                    strokeTest = progress;
+                    strokeSize = progress;
                 }
-                binding.tvSizeValue.setText(String.valueOf(strokeTest));
-                binding.drawView.setStrokeWidth((int) (strokeTest / scaleTest));
+                binding.tvSizeValue.setText(String.valueOf(strokeSize));
+                binding.drawView.setStrokeWidth((int) (strokeSize / scale));
                 // The cursor graphic is resized to the brush size in screen pixels, without the
                 // zoom division applied to the stroke itself.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.ivDraw.getLayoutParams();
-                params.width = strokeTest;
-                params.height = strokeTest;
+                params.width = strokeSize;
+                params.height = strokeSize;
                 binding.ivDraw.setLayoutParams(params);
                 // The touch-area marker's offset depends on the cursor width, so it is recomputed
                 // after the size changes.
@@ -436,19 +436,19 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
 
                                     int widthOrigin = SizeUtils.getSizeWidth(binding.layoutMain.getWidth(), binding.layoutMain.getHeight(), bmImageOriginal.getWidth(), bmImageOriginal.getHeight());
                                     int heightOrigin = SizeUtils.getSizeHeight(binding.layoutMain.getWidth(), binding.layoutMain.getHeight(), bmImageOriginal.getWidth(), bmImageOriginal.getHeight());
-                                    // scaleTest stores the preview's scale so touch offsets and
+                                    // scale stores the preview's scale so touch offsets and
                                     // stroke widths can be converted between screen and bitmap
                                     // units.
-                                    scaleTest = MethodHelper.resizeAndScaleLayoutPreview(widthOrigin, heightOrigin,
+                                    scale = MethodHelper.resizeAndScaleLayoutPreview(widthOrigin, heightOrigin,
                                             bmImageOriginal.getWidth(),
                                             bmImageOriginal.getHeight(),
                                             binding.drawView,
                                             binding.ivGreenBg);
 
-                                    // strokeTest is 0 until the seek bar moves, so it is read here
+                                    // strokeSize is 0 until the seek bar moves, so it is read here
                                     // before the first stroke width is set.
-                                    strokeTest = binding.seekSize.getProgress();
-                                    binding.drawView.setStrokeWidth((int) (strokeTest / scaleTest));
+                                    strokeSize = binding.seekSize.getProgress();
+                                    binding.drawView.setStrokeWidth((int) (strokeSize / scale));
 
                                     binding.drawView.setBitmap(bmImageOriginal);
                                     binding.drawView.invalidate();
@@ -468,14 +468,14 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
 
                                                     int widthOrigin = SizeUtils.getSizeWidth(binding.layoutMain.getWidth(), binding.layoutMain.getHeight(), bmImageOriginal.getWidth(), bmImageOriginal.getHeight());
                                                     int heightOrigin = SizeUtils.getSizeHeight(binding.layoutMain.getWidth(), binding.layoutMain.getHeight(), bmImageOriginal.getWidth(), bmImageOriginal.getHeight());
-                                                    scaleTest = MethodHelper.resizeAndScaleLayoutPreview(widthOrigin, heightOrigin,
+                                                    scale = MethodHelper.resizeAndScaleLayoutPreview(widthOrigin, heightOrigin,
                                                             bmImageOriginal.getWidth(),
                                                             bmImageOriginal.getHeight(),
                                                             binding.drawView,
                                                             binding.ivGreenBg);
 
-                                                    strokeTest = binding.seekSize.getProgress();
-                                                    binding.drawView.setStrokeWidth((int) (strokeTest / scaleTest));
+                                                    strokeSize = binding.seekSize.getProgress();
+                                                    binding.drawView.setStrokeWidth((int) (strokeSize / scale));
                                                     binding.drawView.invalidate();
                                                 }
                                             });
