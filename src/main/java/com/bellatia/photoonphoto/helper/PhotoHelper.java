@@ -732,7 +732,7 @@ public class PhotoHelper {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final String filePath = bitmap != null ? PhotoSaveHelper.savePhoto(activity, file.getName(), bitmap) : null;
+                            final String filePath = PhotoSaveHelper.savePhoto(activity, file.getName(), bitmap);
 
                             activity.runOnUiThread(new Runnable() {
                                 @Override

@@ -59,7 +59,6 @@ public class DialogCompress extends DialogFragment {
     private DialogCompressBinding binding;
 
     // Data
-    private Bitmap bitmapChange;
     /**
      * Sizes are stored with orientation applied, so a photo rotated by its metadata shows
      * width/height as it appears on screen.
@@ -253,7 +252,6 @@ public class DialogCompress extends DialogFragment {
                 }
                 final Bitmap bitmapResult = bitmap;
                 final String filePathResult = filePath;
-                bitmapChange = bitmapResult;
                 filePathChange = filePathResult;
 
                 activity.runOnUiThread(new Runnable() {

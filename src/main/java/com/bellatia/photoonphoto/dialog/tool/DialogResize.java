@@ -47,7 +47,6 @@ public class DialogResize extends DialogFragment implements View.OnClickListener
     private Activity activity;
     private ImageView ivRight;
 
-    private Bitmap bitmapChange;
     private String filePathChange;
     private Size originalImageSize, currentImageSize;
     private int originalWidth, originalHeight, currentWidth, currentHeight;
