@@ -34,6 +34,7 @@ import com.valdelix.dialog.picker.DialogPhotoPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +95,19 @@ public final class JobTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return uri;
+    }
+
+    /** Puts a photo into the gallery whose file holds bytes that no decoder reads. */
+    public static void insertUndecodablePhoto(String title) throws Exception {
+        Uri uri = insertPhoto(title, 0, 1, 1);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri, "wt")) {
+            out.write(new byte[]{1, 2, 3});
+        }
+    }
+
+    /** Waits until the newest dialog shows the text. */
+    public static void waitForMessage(String text) {
+        waitFor(() -> findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
     }
 
     /** Clicks the home tile, then the only photo in the picker; returns the tool that opens, its window laid out. */

@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,13 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,17 +122,13 @@ public class BlenderJobTest {
     public void aPhotoThatCannotBeDecodedShowsTheError() throws Exception {
         grantStorage();
         insertPhoto("red", Color.RED, 40, 30);
-        Uri broken = insertPhoto("broken", Color.BLUE, 40, 30);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(broken, "wt")) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        insertUndecodablePhoto("broken");
         MainActivity activity = startApp();
 
         activity.findViewById(R.id.layout_4).performClick();
         pick(activity, "red", "broken");
         waitForFragment(activity, DialogPhotoBlender.class);
-        waitFor(() -> findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                activity.getString(R.string.error_general)) != null);
+        waitForMessage(activity.getString(R.string.error_general));
     }
 
     private static void clickText(Dialog dialog, String text) {

@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -33,11 +32,9 @@ import com.bellatia.photoonphoto.view.HorizontalListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -148,16 +145,12 @@ public class CollageJobTest {
     public void aPhotoThatCannotBeDecodedShowsTheError() throws Exception {
         grantStorage();
         insertPhoto("red", Color.RED, 40, 30);
-        Uri broken = insertPhoto("broken", Color.BLUE, 40, 30);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(broken, "wt")) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        insertUndecodablePhoto("broken");
         MainActivity activity = startApp();
 
         activity.findViewById(R.id.layout_3).performClick();
         pick(activity, "red", "broken");
-        waitFor(() -> findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                activity.getString(R.string.error_general)) != null);
+        waitForMessage(activity.getString(R.string.error_general));
         assertNull(findFragment(activity, DialogGridMaker2.class));
     }
 
