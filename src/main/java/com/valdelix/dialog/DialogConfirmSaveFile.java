@@ -61,6 +61,10 @@ public class DialogConfirmSaveFile extends DialogFragment implements OnItemClick
      */
     private boolean enableFolderNameSpace = true;
 
+    public DialogConfirmSaveFile() {
+        this(null, null);
+    }
+
     public DialogConfirmSaveFile(File srcFile, String format, OnFileActionListener onFileActionListener) {
         this.srcFile = srcFile;
         this.format = format;
@@ -87,6 +91,12 @@ public class DialogConfirmSaveFile extends DialogFragment implements OnItemClick
         this.enableFolderNameSpace = enableFolderNameSpace;
         this.format = format;
         this.onFileActionListener = onFileActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -61,8 +61,18 @@ public class DialogMediaPlayer extends DialogFragment implements View.OnClickLis
         }
     };
 
+    public DialogMediaPlayer() {
+        this(null);
+    }
+
     public DialogMediaPlayer(String path) {
         this.path = path;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -51,6 +51,10 @@ public class DialogMediaSlider extends DialogFragment implements View.OnClickLis
     private final OnIntActionListener onIntActionListener;
 
 
+    public DialogMediaSlider() {
+        this(null, 0, false, null);
+    }
+
     /**
      * position must be a valid index of listData, since initUI reads listData.get(position) in
      * picker mode.
@@ -65,6 +69,12 @@ public class DialogMediaSlider extends DialogFragment implements View.OnClickLis
 
     private Activity activity;
     private Dialog dialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
+    }
 
     @NonNull
     @Override

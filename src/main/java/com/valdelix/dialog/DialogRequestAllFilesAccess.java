@@ -49,6 +49,10 @@ public class DialogRequestAllFilesAccess extends DialogFragment implements View.
 
     private final OnAnyScreenActionListener onAnyScreenActionListener;
 
+    public DialogRequestAllFilesAccess() {
+        this(0, null, false, null);
+    }
+
     public DialogRequestAllFilesAccess(int icon256, String permissionTo, boolean enableBack, OnAnyScreenActionListener onAnyScreenActionListener) {
         this.icon256 = icon256;
         this.permissionTo = permissionTo;
@@ -58,6 +62,12 @@ public class DialogRequestAllFilesAccess extends DialogFragment implements View.
 
     private Activity activity;
     private Dialog dialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
+    }
 
     @NonNull
     @Override

@@ -48,6 +48,10 @@ public class DialogRequestPermissions extends DialogFragment {
 
     private final OnRequestPermissionsListener onRequestPermissionsListener;
 
+    public DialogRequestPermissions() {
+        this(false, null, null);
+    }
+
     public DialogRequestPermissions(boolean enableBack, String[] permissions, OnRequestPermissionsListener onRequestPermissionsListener) {
         this.enableBack = enableBack;
         this.permissions = permissions;
@@ -64,6 +68,12 @@ public class DialogRequestPermissions extends DialogFragment {
     private Activity activity;
     private Dialog dialog;
 
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
+    }
 
     @NonNull
     @Override

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.valdelix.controller.AppController;
@@ -61,6 +63,18 @@ public class DialogUtils {
      */
     public static boolean enableShowDialogFragment(FragmentManager fragmentManager, String tag) {
         return fragmentManager.findFragmentByTag(tag) == null;
+    }
+
+    /**
+     * Called from a dialog fragment's onCreate. When the system restores the fragment after the
+     * activity was re-created, what its constructor was given (listeners, photos, the caller's
+     * state) is gone, so the dialog builds no window and removes itself.
+     */
+    public static void dismissRestored(DialogFragment fragment, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            fragment.setShowsDialog(false);
+            fragment.dismissAllowingStateLoss();
+        }
     }
 
     private static void setStatusBar(Window window, int color, boolean isLightStatusBar) {

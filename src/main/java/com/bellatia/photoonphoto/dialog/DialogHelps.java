@@ -32,6 +32,9 @@ public class DialogHelps extends DialogFragment {
     private RecyclerView rv;
     private boolean isPhotoOnPhoto, isPhotoCollage, isPhotoEraser;
 
+    public DialogHelps() {
+    }
+
     /**
      * The flags pick the tip set: photo-on-photo or collage get the photo gestures, anything else
      * gets the eraser tips.
@@ -40,6 +43,12 @@ public class DialogHelps extends DialogFragment {
         this.isPhotoOnPhoto = isPhotoOnPhoto;
         this.isPhotoCollage = isPhotoCollage;
         this.isPhotoEraser = isPhotoEraser;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -64,9 +64,19 @@ public class DialogPhotoBlender extends DialogFragment {
     private RewardedAd rewardedAd = null;
     private int minProgress = 1;
 
+    public DialogPhotoBlender() {
+        this(null, null);
+    }
+
     public DialogPhotoBlender(List<MediaInfo> listPhoto, OnAnyActionListener onAnyActionListener) {
         this.listPhoto = listPhoto;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -98,11 +98,21 @@ public class DialogPhotoOnPhoto extends DialogFragment implements View.OnClickLi
      */
     private float brightness = 0.0f;
 
+    public DialogPhotoOnPhoto() {
+        this(null, 0, null);
+    }
+
     public DialogPhotoOnPhoto(String filePathOriginal, int color, OnAnyActionListener onAnyActionListener) {
         this.filePathOriginal = filePathOriginal;
         this.filePathCurrent  = filePathOriginal;
         this.color            = color;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

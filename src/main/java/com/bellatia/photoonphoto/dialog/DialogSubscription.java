@@ -64,8 +64,18 @@ public class DialogSubscription extends DialogFragment implements View.OnClickLi
     private GradientDrawable selectBackground;
     private GradientDrawable selectedBackground;
 
+    public DialogSubscription() {
+        this(null);
+    }
+
     public DialogSubscription(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

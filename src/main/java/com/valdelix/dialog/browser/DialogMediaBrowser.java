@@ -53,6 +53,10 @@ public class DialogMediaBrowser extends DialogFragment implements View.OnClickLi
     private OnAnyScreenActionListener onAnyScreenActionListener;
 
 
+    public DialogMediaBrowser() {
+        this(null);
+    }
+
     public DialogMediaBrowser(File file) {
         this.file = file;
     }
@@ -65,6 +69,12 @@ public class DialogMediaBrowser extends DialogFragment implements View.OnClickLi
     public DialogMediaBrowser(File file, OnAnyScreenActionListener onAnyScreenActionListener) {
         this.file = file;
         this.onAnyScreenActionListener = onAnyScreenActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -43,11 +43,20 @@ public class DialogWebBrowser extends DialogFragment implements View.OnClickList
 	private String homePage;
 	private boolean showURL = true;
 	
+	public DialogWebBrowser() {
+	}
+
 	public DialogWebBrowser(String homePage, boolean showURL) {
 		this.homePage = homePage;
 		this.showURL = showURL;
 	}
 	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DialogUtils.dismissRestored(this, savedInstanceState);
+	}
+
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		activity = getActivity();

@@ -59,12 +59,22 @@ public class DialogFilePicker extends DialogFragment implements OnItemClickListe
     private final ArrayList<File> listFile = new ArrayList<>();
     private final ArrayList<MenuInfo> listData = new ArrayList<>();
 
+    public DialogFilePicker() {
+        this(null);
+    }
+
     public DialogFilePicker(OnFileActionListener onFileActionListener) {
         this.onFileActionListener = onFileActionListener;
     }
 
     public void setPickType(int pickType) {
         this.pickType = pickType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

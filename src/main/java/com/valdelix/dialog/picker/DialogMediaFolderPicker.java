@@ -55,12 +55,22 @@ public class DialogMediaFolderPicker extends DialogFragment implements OnItemCli
     private final ArrayList<MediaFolderInfo> listFolder = new ArrayList<>();
     private final ArrayList<MenuInfo> listData = new ArrayList<>();
 
+    public DialogMediaFolderPicker() {
+        this(null, null, null, null, null);
+    }
+
     public DialogMediaFolderPicker(Uri uri, String[] projection, String currentFolderNameKey, String allTitle, OnMediaFolderPickerListener onMediaFolderPickerListener) {
         this.uri = uri;
         this.projection = projection;
         this.currentFolderNameKey = currentFolderNameKey;
         this.allTitle = allTitle;
         this.onMediaFolderPickerListener = onMediaFolderPickerListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

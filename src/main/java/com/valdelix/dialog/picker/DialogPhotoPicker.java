@@ -95,6 +95,10 @@ public class DialogPhotoPicker extends DialogFragment implements View.OnClickLis
     private String fileFormat;
     private boolean fileFormatNull = true;
 
+    public DialogPhotoPicker() {
+        this(null);
+    }
+
     public DialogPhotoPicker(OnPhotoPickerListener onPhotoPickerListener) {
         this.onPhotoPickerListener = onPhotoPickerListener;
     }
@@ -110,6 +114,12 @@ public class DialogPhotoPicker extends DialogFragment implements View.OnClickLis
         // loading.
         this.fileFormat = fileFormat.toLowerCase(Locale.ROOT);
         this.fileFormatNull = StringUtils.isStringNull(fileFormat);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -74,6 +74,10 @@ public class DialogVideoPicker extends DialogFragment implements View.OnClickLis
 
     private final OnVideoPickerListener onVideoPickerListener;
 
+    public DialogVideoPicker() {
+        this(null);
+    }
+
     public DialogVideoPicker(OnVideoPickerListener onVideoPickerListener) {
         this.onVideoPickerListener = onVideoPickerListener;
     }
@@ -105,6 +109,12 @@ public class DialogVideoPicker extends DialogFragment implements View.OnClickLis
 
     public void setIgnoreMP4() {
         this.ignoreMP4 = true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,13 +29,16 @@ import com.bellatia.photoonphoto.dialog.tool.DialogColor;
 import com.bellatia.photoonphoto.dialog.tool.DialogEffect;
 import com.bellatia.photoonphoto.dialog.tool.DialogGlitch;
 import com.bellatia.photoonphoto.dialog.tool.DialogOpacity;
+import com.valdelix.dialog.DialogConfirmSaveFile;
 import com.valdelix.view.colorpicker.ColorPicker;
 import com.valdelix.view.colorpicker.OpacityBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,6 +119,26 @@ public class ToolsJobTest {
         Bitmap saved = save(activity, tool, R.id.iv_right, "jpg");
         assertClose(again.getPixel(20, 15), saved.getPixel(20, 15), 6);
         assertFalse(sameColours(saved, pattern()));
+    }
+
+    @Test
+    public void toolAndItsSaveDialogCloseWhenTheSystemRestoresTheApp() throws Exception {
+        grantStorage();
+        insertPattern();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        DialogGlitch tool = openTool(controller.get(), R.id.layout_9, DialogGlitch.class);
+        tool.getDialog().findViewById(R.id.iv_right).performClick();
+        waitForFragment(controller.get(), DialogConfirmSaveFile.class);
+
+        // The process was killed in the background: the screen comes back from its saved state
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        idle();
+
+        assertTrue(restored.getSupportFragmentManager().getFragments().isEmpty());
+        openTool(restored, R.id.layout_9, DialogGlitch.class);
     }
 
     @Test

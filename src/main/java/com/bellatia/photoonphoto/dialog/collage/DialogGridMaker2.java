@@ -71,6 +71,10 @@ public class DialogGridMaker2 extends DialogFragment implements View.OnDragListe
     private List<Integer> listId;
     private final OnAnyActionListener onAnyActionListener;
 
+    public DialogGridMaker2() {
+        this(null, null);
+    }
+
     /**
      * listFilePath must hold at least two paths, since initData reads index 0 and index 1 for iv1
      * and iv2.
@@ -78,6 +82,12 @@ public class DialogGridMaker2 extends DialogFragment implements View.OnDragListe
     public DialogGridMaker2(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

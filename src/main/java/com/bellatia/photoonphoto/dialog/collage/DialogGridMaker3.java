@@ -90,12 +90,22 @@ public class DialogGridMaker3 extends DialogFragment implements View.OnDragListe
     private List<Float> listAlpha;
     private List<Integer> listId;
 
+    public DialogGridMaker3() {
+        this(null, null);
+    }
+
     /**
      * listFilePath must hold at least three paths; initData reads indexes 0 to 2.
      */
     public DialogGridMaker3(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -82,9 +82,19 @@ public class DialogGridMaker4 extends DialogFragment implements View.OnDragListe
 
     private RewardedAd rewardedAd = null;
 
+    public DialogGridMaker4() {
+        this(null, null);
+    }
+
     public DialogGridMaker4(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

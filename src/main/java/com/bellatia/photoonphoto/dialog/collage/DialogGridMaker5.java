@@ -74,9 +74,19 @@ public class DialogGridMaker5 extends DialogFragment implements View.OnDragListe
     private LinearLayout layout5;
     private final OnAnyActionListener onAnyActionListener;
 
+    public DialogGridMaker5() {
+        this(null, null);
+    }
+
     public DialogGridMaker5(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

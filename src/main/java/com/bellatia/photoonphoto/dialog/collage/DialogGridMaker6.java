@@ -80,6 +80,10 @@ public class DialogGridMaker6 extends DialogFragment implements View.OnDragListe
     private int backgroundColor = Color.WHITE;
     private int backgroundPadding = 5;
 
+    public DialogGridMaker6() {
+        this(null, null);
+    }
+
     /**
      * listFilePath must hold at least six paths, because initData reads indexes 0 to 5.
      */
@@ -87,6 +91,12 @@ public class DialogGridMaker6 extends DialogFragment implements View.OnDragListe
                             @NonNull OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

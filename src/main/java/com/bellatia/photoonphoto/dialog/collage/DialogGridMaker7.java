@@ -84,9 +84,19 @@ public class DialogGridMaker7 extends DialogFragment implements View.OnDragListe
 
     private final OnAnyActionListener onAnyActionListener;
 
+    public DialogGridMaker7() {
+        this(null, null);
+    }
+
     public DialogGridMaker7(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
         this.listFilePath = listFilePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -75,12 +75,22 @@ public class DialogGridMaker8 extends DialogFragment implements View.OnDragListe
 	private int backgroundColor = Color.WHITE;
 	private int backgroundPadding = 5;
 
+	public DialogGridMaker8() {
+		this(null, null);
+	}
+
 	/**
 	 * listFilePath must hold at least eight paths. initData reads indexes 0 to 7.
 	 */
 	public DialogGridMaker8(List<String> listFilePath, OnAnyActionListener onAnyActionListener) {
 		this.listFilePath = listFilePath;
 		this.onAnyActionListener = onAnyActionListener;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DialogUtils.dismissRestored(this, savedInstanceState);
 	}
 
 	@NonNull

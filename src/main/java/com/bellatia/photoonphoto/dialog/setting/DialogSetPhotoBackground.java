@@ -42,6 +42,10 @@ public class DialogSetPhotoBackground extends DialogFragment implements View.OnC
 
     private final OnAnyScreenActionListener onAnyScreenActionListener;
 
+    public DialogSetPhotoBackground() {
+        this(null, null);
+    }
+
     /**
      * The view and the listener are held in final fields instead of arguments, so the fragment
      * relies on this constructor and cannot rebuild this state by itself after recreation.
@@ -49,6 +53,12 @@ public class DialogSetPhotoBackground extends DialogFragment implements View.OnC
     public DialogSetPhotoBackground(@NonNull ImageView iv, @NonNull OnAnyScreenActionListener onAnyScreenActionListener) {
         this.iv = iv;
         this.onAnyScreenActionListener = onAnyScreenActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

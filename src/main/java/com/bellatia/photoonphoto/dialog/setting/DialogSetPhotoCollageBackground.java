@@ -45,12 +45,22 @@ public class DialogSetPhotoCollageBackground extends DialogFragment implements V
 
     private final OnSetPhotoCollageBackgroundListener onSetPhotoCollageBackgroundListener;
 
+    public DialogSetPhotoCollageBackground() {
+        this(0, 0, null);
+    }
+
     public DialogSetPhotoCollageBackground(int currentColor, int currentPadding,
                                            @NonNull OnSetPhotoCollageBackgroundListener onSetPhotoCollageBackgroundListener) {
         this.currentColor = currentColor;
         this.pickedColor = currentColor;
         this.currentPadding = currentPadding;
         this.onSetPhotoCollageBackgroundListener = onSetPhotoCollageBackgroundListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

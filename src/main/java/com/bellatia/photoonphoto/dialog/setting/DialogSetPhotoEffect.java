@@ -47,11 +47,21 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
 
     private final OnSetPhotoEffectListener onSetPhotoEffectListener;
 
+    public DialogSetPhotoEffect() {
+        this(null, 0, null);
+    }
+
     public DialogSetPhotoEffect(@NonNull Bitmap bitmapThumbnail, int photoEffect,
                                 @NonNull OnSetPhotoEffectListener onSetPhotoEffectListener) {
         this.bitmapThumbnail = bitmapThumbnail;
         this.photoEffect = photoEffect;
         this.onSetPhotoEffectListener = onSetPhotoEffectListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

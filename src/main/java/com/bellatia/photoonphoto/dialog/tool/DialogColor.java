@@ -53,11 +53,21 @@ public class DialogColor extends DialogFragment implements View.OnClickListener 
      */
     private int color = Color.TRANSPARENT;
 
+    public DialogColor() {
+        this(null, null);
+    }
+
     // Init
     public DialogColor(String filePath, OnAnyActionListener onAnyActionListener) {
         // Not final, because picking another photo in the dialog replaces it before the reload.
         this.filePath = filePath;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -70,9 +70,19 @@ public class DialogCompress extends DialogFragment {
      */
     private String filePathChange;
 
+    public DialogCompress() {
+        this(null, null);
+    }
+
     public DialogCompress(String filePathOriginal, OnAnyActionListener onAnyActionListener) {
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -62,9 +62,19 @@ public class DialogContrastBrightness extends DialogFragment
     private float contrast = 1f;
     private float brightness = 0;
 
+    public DialogContrastBrightness() {
+        this(null, null);
+    }
+
     public DialogContrastBrightness(String filePathOriginal, OnAnyActionListener onAnyActionListener) {
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

@@ -67,9 +67,19 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
      */
     private int photoEffect = 0;
 
+    public DialogEffect() {
+        this(null, null);
+    }
+
     public DialogEffect(String filePathOriginal, OnAnyActionListener onAnyActionListener){
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -58,9 +58,19 @@ public class DialogFlip extends DialogFragment implements View.OnClickListener{
 
     private String filePathSave;
 
+    public DialogFlip() {
+        this(null, null);
+    }
+
     public DialogFlip(String filePathOriginal, OnAnyActionListener onAnyActionListener){
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

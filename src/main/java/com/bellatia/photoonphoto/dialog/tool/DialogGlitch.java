@@ -58,9 +58,19 @@ public class DialogGlitch extends DialogFragment implements SeekBar.OnSeekBarCha
      */
     private int amount, seed, iterations, quality;
 
+    public DialogGlitch() {
+        this(null, null);
+    }
+
     public DialogGlitch(File file, OnAnyActionListener onAnyActionListener) {
         this.file = file;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -59,9 +59,19 @@ public class DialogOpacity extends DialogFragment implements View.OnClickListene
      */
     private int opacity = 0;
 
+    public DialogOpacity() {
+        this(null, null);
+    }
+
     public DialogOpacity(String filePathOriginal, OnAnyActionListener onAnyActionListener) {
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @Override

@@ -55,9 +55,19 @@ public class DialogResize extends DialogFragment implements View.OnClickListener
     private final String filePathOriginal;
     private final OnAnyActionListener onAnyActionListener;
 
+    public DialogResize() {
+        this(null, null);
+    }
+
     public DialogResize(String filePathOriginal, OnAnyActionListener onAnyActionListener) {
         this.filePathOriginal = filePathOriginal;
         this.onAnyActionListener = onAnyActionListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull

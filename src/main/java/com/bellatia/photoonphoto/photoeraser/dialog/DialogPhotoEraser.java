@@ -72,6 +72,9 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
     private MediaInfo mediaInfo;
     private OnAnyActionListener onAnyActionListener;
 
+    public DialogPhotoEraser() {
+    }
+
     public DialogPhotoEraser(MediaInfo mediaInfo, OnAnyActionListener onAnyActionListener) {
         this.mediaInfo = mediaInfo;
         this.onAnyActionListener = onAnyActionListener;
@@ -80,6 +83,12 @@ public class DialogPhotoEraser extends DialogFragment implements View.OnClickLis
     public DialogPhotoEraser(ImageView ivOrigin, OnPhotoEraserListener onPhotoEraserListener) {
         this.ivOrigin = ivOrigin;
         this.onPhotoEraserListener = onPhotoEraserListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.dismissRestored(this, savedInstanceState);
     }
 
     @NonNull
