@@ -4,6 +4,7 @@ import static com.bellatia.photoonphoto.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -105,14 +106,16 @@ public class ToolsJobTest {
         SeekBar amount = tool.getDialog().findViewById(R.id.sb_amount);
         drag(amount, 80);
         waitFor(() -> ((BitmapDrawable) iv.getDrawable()).getBitmap() != first);
-        assertFalse(((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(first));
+        Bitmap changed = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        assertFalse(changed.sameAs(first));
 
-        // Reset asks first, then renders the defaults again
+        // Reset asks first, then renders the defaults again off the UI thread
         tool.getDialog().findViewById(R.id.iv_right_2).performClick();
         idle();
         View ok = findViewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ok));
         ok.performClick();
-        idle();
+        assertSame(changed, ((BitmapDrawable) iv.getDrawable()).getBitmap());
+        waitFor(() -> ((BitmapDrawable) iv.getDrawable()).getBitmap() != changed);
         Bitmap again = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         assertTrue(again.sameAs(first));
 

@@ -193,18 +193,22 @@ public class DialogGlitch extends DialogFragment implements SeekBar.OnSeekBarCha
                         , new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Unlike the seek bar handlers, this re-render runs on the UI
-                                // thread that delivered the click, so the runOnUiThread callback
-                                // is queued behind it.
+                                // As in the seek bar handlers, the re-render runs on a worker
+                                // thread, so a large photo does not freeze the screen.
                                 popupView.dismiss();
                                 initDefaultValue();
-                                glitchBitmap = Glitcher.glitch(originalBitmap, amount, seed, iterations, quality);
-                                activity.runOnUiThread(new Runnable() {
+                                new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        binding.iv.setImageBitmap(glitchBitmap);
+                                        glitchBitmap = Glitcher.glitch(originalBitmap, amount, seed, iterations, quality);
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                binding.iv.setImageBitmap(glitchBitmap);
+                                            }
+                                        });
                                     }
-                                });
+                                }).start();
                             }
                         });
             }
