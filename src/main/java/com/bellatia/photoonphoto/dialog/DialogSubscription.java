@@ -229,7 +229,7 @@ public class DialogSubscription extends DialogFragment implements View.OnClickLi
                                                     // throwing.
                                                     float percent = ((priceAmountMicrosYearlyOriginal - (float) priceAmountMicrosYearly) / priceAmountMicrosYearlyOriginal) * 100;
                                                     int save = (int) percent;
-                                                    binding.tv1YearSave.setText(String.format(getString(R.string.save_s), save + "%"));
+                                                    binding.tv1YearSave.setText(String.format(activity.getString(R.string.save_s), save + "%"));
                                                 }
                                             });
                                         } catch (NumberFormatException e) {
@@ -248,7 +248,7 @@ public class DialogSubscription extends DialogFragment implements View.OnClickLi
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastHelper.toastLong(activity, getString(R.string.error)+": "+getString(R.string.there_are_no_items));
+                                                ToastHelper.toastLong(activity, activity.getString(R.string.error)+": "+activity.getString(R.string.there_are_no_items));
                                                 initDefaultSkuInfo();
                                             }
                                         });
@@ -261,7 +261,7 @@ public class DialogSubscription extends DialogFragment implements View.OnClickLi
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastHelper.toastLong(activity, getString(R.string.error)+": "+billingResult.getDebugMessage());
+                            ToastHelper.toastLong(activity, activity.getString(R.string.error)+": "+billingResult.getDebugMessage());
                             initDefaultSkuInfo();
                         }
                     });
@@ -277,9 +277,9 @@ public class DialogSubscription extends DialogFragment implements View.OnClickLi
     }
 
     private void initDefaultSkuInfo(){
-        binding.tv1MonthPrice.setText(getString(R.string.unknown));
-        binding.tv1YearPriceOriginal.setText(getString(R.string.unknown));
-        binding.tv1YearPriceNow.setText(getString(R.string.unknown));
+        binding.tv1MonthPrice.setText(activity.getString(R.string.unknown));
+        binding.tv1YearPriceOriginal.setText(activity.getString(R.string.unknown));
+        binding.tv1YearPriceNow.setText(activity.getString(R.string.unknown));
         binding.tv1YearSave.setVisibility(View.GONE);
     }
 

@@ -3,6 +3,7 @@ package com.bellatia.photoonphoto.job;
 import static com.bellatia.photoonphoto.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellatia.photoonphoto.MainActivity;
@@ -31,6 +34,7 @@ import com.bellatia.photoonphoto.R;
 import com.bellatia.photoonphoto.controller.ImageController;
 import com.bellatia.photoonphoto.dialog.DialogPhotoOnPhoto;
 import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoBackground;
+import com.bellatia.photoonphoto.dialog.setting.DialogSetPhotoEffect;
 import com.bellatia.photoonphoto.photoeraser.dialog.DialogPhotoEraser;
 import com.bellatia.photoonphoto.photoeraser.view.DrawView;
 import com.valdelix.dialog.picker.DialogPhotoPicker;
@@ -161,6 +165,26 @@ public class PhotoOnPhotoJobTest {
     }
 
     @Test
+    public void effectSheetClosedBeforeItsPreviewsAreReadyStillBuildsThem() throws Exception {
+        MainActivity activity = startApp();
+        Dialog dialog = openOnPhoto(activity);
+        ImageView iv = addPhoto(activity, dialog);
+
+        // The sheet is closed with a tap outside while its worker thread still renders the previews
+        tap(iv);
+        textButton(ShadowDialog.getLatestDialog(), activity.getString(R.string.effect)).performClick();
+        FragmentManager fm = findFragment(activity, DialogPhotoOnPhoto.class).getChildFragmentManager();
+        fm.executePendingTransactions();
+        DialogSetPhotoEffect sheet = findFragment(activity, DialogSetPhotoEffect.class);
+        LinearLayout strip = sheet.getDialog().findViewById(R.id.layout_effects);
+        sheet.getDialog().findViewById(R.id.layout_parent).performClick();
+        fm.executePendingTransactions();
+        assertNull(findFragment(activity, DialogSetPhotoEffect.class));
+
+        waitFor(() -> strip.getChildCount() == 8);
+    }
+
+    @Test
     public void eraserFromAnAddedPhotoReplacesItWithTheErasedPng() throws Exception {
         MainActivity activity = startApp();
         Dialog dialog = openOnPhoto(activity);
@@ -269,13 +293,18 @@ public class PhotoOnPhotoJobTest {
     }
 
     private static void clickText(Dialog dialog, String text) {
+        textButton(dialog, text).performClick();
+        idle();
+    }
+
+    /** The view that takes the clicks for that text. */
+    private static View textButton(Dialog dialog, String text) {
         View view = findViewWithText(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        return view;
     }
 
     private static void assertColor(int expected, int actual) {

@@ -109,18 +109,18 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
                 Bitmap bitmapThumbnailSharpen = BitmapEffectUtils.toSharpen(bitmapThumbnail);
                 Bitmap bitmapThumbnailNegative = BitmapEffectUtils.toNegative(bitmapThumbnail);
 
-                // activity and the fragment's resources are used after the thread finishes. If the
-                // fragment has been detached by then, getResources and getString throw.
+                // The views are built from the activity's resources, which stay reachable when the
+                // dialog was closed before the thread finished.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Each drawable is fetched separately and mutated, so that the two strokes
                         // do not share the resource's one state.
-                        GradientDrawable backgroundGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
+                        GradientDrawable backgroundGradientDrawable = (GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         backgroundGradientDrawable.setStroke(DPIUtils.dpToPx(activity, 1f), ColorUtils.getColor(activity,
                                 AppController.isLightTheme(activity) ? R.color.border : R.color.border_dark));
 
-                        GradientDrawable backgroundSelectGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_effect_child).mutate();
+                        GradientDrawable backgroundSelectGradientDrawable = (GradientDrawable) activity.getResources().getDrawable(R.drawable.bg_effect_child).mutate();
                         backgroundSelectGradientDrawable.setStroke(DPIUtils.dpToPx(activity, 1f), AppController.getAppMainColor(activity));
 
                         // The effect code is the position in these parallel arrays, so all three
@@ -138,9 +138,9 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
                                 bitmapThumbnailNegative
                         };
                         String[] listEffectsText = new String[]{
-                                getString(R.string.original),
-                                getString(R.string.black_white),
-                                getString(R.string.blur),
+                                activity.getString(R.string.original),
+                                activity.getString(R.string.black_white),
+                                activity.getString(R.string.blur),
                                 "Sunshine",
                                 "Sharpen",
                                 "Sepia",
@@ -164,8 +164,8 @@ public class DialogSetPhotoEffect extends DialogFragment implements View.OnClick
                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             // Every item gets a left margin, and only the last item also gets a
                             // right margin, so the row has even spacing at both ends.
-                            params.setMargins(getResources().getDimensionPixelSize(R.dimen.margin_normal), 0,
-                                    i < listEffects.length - 1 ? 0 : getResources().getDimensionPixelSize(R.dimen.margin_normal), 0);
+                            params.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.margin_normal), 0,
+                                    i < listEffects.length - 1 ? 0 : activity.getResources().getDimensionPixelSize(R.dimen.margin_normal), 0);
                             view.setLayoutParams(params);
 
                             ((ImageView) view.findViewById(R.id.iv)).setImageBitmap(listEffectsThumbnail[i]);

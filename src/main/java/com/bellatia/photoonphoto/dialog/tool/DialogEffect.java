@@ -207,7 +207,7 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
                         // without the others would label or apply the wrong effect.
                         int[] indexes = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
                         Bitmap[] listEffectsThumbnail = new Bitmap[]{bitmapThumbnail, thumbnailBW, thumbnailBlur, thumbnailSunshine, thumbnailSharpen, thumbnailSepia, thumbnailNostalgic, thumbnailNegative};
-                        String[] names = new String[]{getString(R.string.original), getString(R.string.black_white), getString(R.string.blur), "Sunshine", "Sharpen", "Sepia", "Nostalgic", "Negative"};
+                        String[] names = new String[]{activity.getString(R.string.original), activity.getString(R.string.black_white), activity.getString(R.string.blur), "Sunshine", "Sharpen", "Sepia", "Nostalgic", "Negative"};
 
                         for (int i = 0; i < 8; i++){
                             final int effect = indexes[i];
@@ -221,7 +221,7 @@ public class DialogEffect extends DialogFragment implements View.OnClickListener
                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             // Only the last item, index 7, gets a right margin, so the scrolling
                             // row ends with the same spacing it starts with.
-                            params.setMargins(getResources().getDimensionPixelSize(R.dimen.margin_normal), 0, i < 7 ? 0 : getResources().getDimensionPixelSize(R.dimen.margin_normal), 0);
+                            params.setMargins(activity.getResources().getDimensionPixelSize(R.dimen.margin_normal), 0, i < 7 ? 0 : activity.getResources().getDimensionPixelSize(R.dimen.margin_normal), 0);
                             view.setLayoutParams(params);
 
                             ((ImageView)view.findViewById(R.id.iv)).setImageBitmap(listEffectsThumbnail[i]);
