@@ -11,7 +11,8 @@ import com.valdelix.util.AppUtils;
 
 public class MethodHelper {
     /**
-     * Opens an email to the developer, with the app's name as the subject.
+     * Opens a new email with the app's name as the subject. The project names no developer
+     * address, so the user fills in the recipient.
      */
     public static void contactUs(FragmentActivity activity) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
