@@ -127,7 +127,8 @@ public class EraserJobTest {
     @Test
     public void pinchZoomsAndPansTheGreenLayerWithThePhoto() throws Exception {
         MainActivity activity = startApp();
-        Dialog dialog = openEraser(activity);
+        // Large enough that the photo fits the screen at a zoom below the pinch's maximum of 8
+        Dialog dialog = openEraser(activity, 200, 150);
         DrawView drawView = dialog.findViewById(R.id.draw_view);
         View green = dialog.findViewById(R.id.iv_green_bg);
         dialog.findViewById(R.id.layout_restore).performClick();
@@ -160,8 +161,12 @@ public class EraserJobTest {
 
     /** Tile 6 with a 40x30 red photo; the cursor offset is set to 0 so the finger erases under itself. */
     private static Dialog openEraser(MainActivity activity) throws Exception {
+        return openEraser(activity, 40, 30);
+    }
+
+    private static Dialog openEraser(MainActivity activity, int width, int height) throws Exception {
         grantStorage();
-        insertPhoto("red", Color.RED, 40, 30);
+        insertPhoto("red", Color.RED, width, height);
         Dialog dialog = openTool(activity, R.id.layout_6, DialogPhotoEraser.class).getDialog();
         DrawView drawView = dialog.findViewById(R.id.draw_view);
         waitFor(() -> drawView.getCurrentBitmap() != null);
