@@ -143,6 +143,8 @@ public final class JobTestSupport {
     public static void drag(SeekBar seekBar, int progress) {
         int nudge = 0;
         for (int i = 0; i < 8 && (i == 0 || seekBar.getProgress() != progress); i++) {
+            // A load that finished after the tool opened has laid the window out again at Robolectric's own size
+            layout(seekBar.getRootView());
             int available = seekBar.getWidth() - seekBar.getPaddingLeft() - seekBar.getPaddingRight();
             int x = seekBar.getPaddingLeft() + Math.round((float) available * (progress - seekBar.getMin()) / (seekBar.getMax() - seekBar.getMin()));
             if (i > 0) {
